@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -45,8 +46,10 @@ public class MediaPlayerActivityTest {
 
     private static final String AUDIO = "https://audio.example/tilawat/track.mp3";
 
-    /** Starts the screen with the three extras that the reciter classes name. */
+    /** Starts the screen with the three extras that the reciter classes name, after the
+     * Picasso provider that Android would create from the manifest. */
     private static Activity start(String imageUrl) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class)
                 .putExtra(hizb_abdr.AUDIO_URL, AUDIO)
                 .putExtra(hizb_abdr.IMG_URL, imageUrl)
