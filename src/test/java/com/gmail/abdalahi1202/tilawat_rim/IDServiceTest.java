@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +34,19 @@ public class IDServiceTest {
         FirebaseMessagingService service = Robolectric.setupService(
                 Class.forName(found.get(0).serviceInfo.name).asSubclass(FirebaseMessagingService.class));
 
-        service.onMessageReceived(new RemoteMessage("sender-1",
-                Collections.singletonMap("surah", "1"), "New recitation"));
+        Bundle message = new Bundle();
+        message.putString("from", "sender-1");
+        message.putString("surah", "1");
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.body", "New recitation");
+        service.onMessageReceived(new RemoteMessage(message));
         assertEquals(List.of("From: sender-1", "Message data payload: {surah=1}",
                 "Message Notification Body: New recitation"), debugLogs());
 
         ShadowLog.clear();
-        service.onMessageReceived(new RemoteMessage("sender-2",
-                Collections.<String, String>emptyMap(), null));
+        Bundle plain = new Bundle();
+        plain.putString("from", "sender-2");
+        service.onMessageReceived(new RemoteMessage(plain));
         assertEquals(List.of("From: sender-2"), debugLogs());
 
         ShadowLog.clear();
