@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -42,14 +43,20 @@ public class MediaPlayerActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
 
     // Recursive task for updating the UI.
     private Runnable mRunnable = new Runnable() {
         // The task posts itself to mHandler every 10 ms, with or without a player, so it runs
-        // until the activity's looper stops.
+        // until onDestroy removes it.
         @Override
         public void run() {
 
@@ -131,9 +138,9 @@ public class MediaPlayerActivity extends Activity {
 
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            final Handler handler2 = new Handler();
-            // Shows the StartApp ad 40000 ms, that is 40 s, after the activity is created.
-            handler2.postDelayed(new Runnable() {
+            // Shows the StartApp ad 40000 ms, that is 40 s, after the activity is created, unless
+            // onDestroy removes it first.
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -233,6 +240,18 @@ public class MediaPlayerActivity extends Activity {
             mediaPlayer = null;
         }
         finish();
+    }
+
+    // Leaving by any other route, or being destroyed by the system, gives them back too.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -38,11 +41,19 @@ public class hizb_abdr extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
     // Progress Dialog
     private ProgressDialog pDialog;
+    // Downloads queued or running. The dialog is dismissed when the last one ends.
+    private int downloads;
 
     // Progress dialog type (0 - for Horizontal progress bar)
     public static final int progress_bar_type = 0;
@@ -320,6 +331,8 @@ public class hizb_abdr extends AppCompatActivity {
             // This runs on the UI thread before the background work starts, so pDialog exists
             // before onProgressUpdate first uses it.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
         }
 
         /**
@@ -328,6 +341,10 @@ public class hizb_abdr extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File outputFile = null;
             try {
                 // Only the first URL argument is used, and any extra ones are ignored.
                 URL url = new URL(f_url[0]);
@@ -339,7 +356,7 @@ public class hizb_abdr extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // Output stream
@@ -357,8 +374,8 @@ public class hizb_abdr extends AppCompatActivity {
                 // track twice therefore gives two different files.
                 String outputFileName = System.currentTimeMillis() + k + ".mp3";
 
-                OutputStream output = new FileOutputStream(new File(outputDir,
-                        outputFileName));
+                outputFile = new File(outputDir, outputFileName);
+                output = new FileOutputStream(outputFile);
 
                 // Data is read in 1024-byte chunks from a stream buffered at 8192 bytes.
                 byte data[] = new byte[1024];
@@ -372,7 +389,9 @@ public class hizb_abdr extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // Without a length from the server there is no percentage to show.
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -386,9 +405,16 @@ public class hizb_abdr extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                // Any exception is only logged here. The task still returns null, and
-                // onPostExecute still dismisses the dialog.
-                Log.e("Error: ", e.getMessage());
+                // Any exception is logged, the streams are closed and the partial file is
+                // deleted. onPostExecute then tells the user that the download failed.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (outputFile != null) outputFile.delete();
             }
 
             return null;
@@ -412,8 +438,13 @@ public class hizb_abdr extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
 
-            // dismiss the dialog after the file was downloaded
-            dismissDialog(progress_bar_type);
+            // dismiss the dialog after the last file was downloaded, unless the activity was
+            // destroyed (on rotation, say) and no longer manages it
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_abdr.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
 
         }
 

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -40,6 +43,8 @@ public class hizb_baha extends AppCompatActivity {
     public static final String txt = "txt_url";
     /** Progress ProgressDialog */
     private ProgressDialog pDialog;
+    /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+    private int downloads;
     /** Interstitial Ad */
     InterstitialAd mInterstitialAd;
     /** اللاحقة المضافة إلى اسم الملف **/
@@ -52,8 +57,14 @@ public class hizb_baha extends AppCompatActivity {
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -593,12 +604,18 @@ public class hizb_baha extends AppCompatActivity {
             // reuse that cached ProgressDialog, so pDialog refers to one instance for the life of
             // the activity.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
         }
 
         /** Downloading file in background thread **/
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream is = null;
+            OutputStream output = null;
+            File myFile = null;
             try {
                 // Only the first URL passed to execute is used. Every caller passes exactly one.
                 URL url = new URL(f_url[0]);
@@ -612,7 +629,7 @@ public class hizb_baha extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream is = new BufferedInputStream(url.openStream(), 8192);
+                is = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
                 File sdcard = Environment.getExternalStorageDirectory();// وجهة التحميل
@@ -630,11 +647,11 @@ public class hizb_baha extends AppCompatActivity {
                 // therefore writes two files instead of replacing one, unless both names are taken
                 // in the same millisecond.
                 String currentDateTimeString = String.valueOf(System.currentTimeMillis()); //توقيت الهاتف
-                File myFile = new File(folder, currentDateTimeString + k + ".mp3");
+                myFile = new File(folder, currentDateTimeString + k + ".mp3");
 
                 // Creates the file or truncates it. With a fresh time-based name it is normally
                 // new.
-                OutputStream output = new FileOutputStream(myFile);
+                output = new FileOutputStream(myFile);
 
                 // Each read returns at most 1024 bytes, and every read publishes progress. A
                 // 10,000,000-byte file therefore posts at least 9,766 updates.
@@ -651,13 +668,13 @@ public class hizb_baha extends AppCompatActivity {
                     // 5,000,000 bytes read of a 10,000,000-byte file gives 500,000,000 /
                     // 10,000,000 = 50. The percentage is sent as a String because the task's
                     // progress type is String, and onProgressUpdate turns it back into an int with
-                    // Integer.parseInt. getContentLength returns -1 when the size is unknown,
-                    // which makes the percentage negative. A length of 0 makes the division throw
-                    // ArithmeticException, and the catch below logs it.
+                    // Integer.parseInt. getContentLength returns -1 when the size is unknown, and
+                    // then no percentage is published.
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -672,9 +689,16 @@ public class hizb_baha extends AppCompatActivity {
 
             } catch (Exception e) {
                 // Any failure ends here, whether a malformed URL, a network error or a storage
-                // error. Nothing reaches the UI apart from the dialog being dismissed in
-                // onPostExecute. A partly written file stays in the folder.
-                Log.e("Error: ", e.getMessage());
+                // error. It is logged, the streams are closed and a partly written file is
+                // deleted; onPostExecute then tells the user.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (is != null) is.close();
+                } catch (IOException ignored) {
+                }
+                if (myFile != null) myFile.delete();
             }
 
             return null;
@@ -697,9 +721,14 @@ public class hizb_baha extends AppCompatActivity {
          * **/
         @Override
         protected void onPostExecute(String file_url) {
-            // doInBackground returns null on success and after a logged exception alike, so this
-            // runs in both cases and the dialog is always dismissed.
-            dismissDialog(progress_bar_type);
+            // This runs on success and after a logged exception alike. The last download to end
+            // dismisses the dialog, unless the activity was destroyed (on rotation, say) and no
+            // longer manages it; a failed one is also reported.
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_baha.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -29,6 +32,8 @@ import java.net.URLConnection;
 public class hizb_dahn extends AppCompatActivity {
 
 	private ProgressDialog pDialog;
+	// Downloads queued or running. The dialog is dismissed when the last one ends.
+	private int downloads;
 
 	public static final String AUDIO_URL = "audio_url";
 	public static final String txt = "txt_url";
@@ -45,8 +50,8 @@ public class hizb_dahn extends AppCompatActivity {
 	private StartAppAd startAppAd = new StartAppAd(this);
 
 	/**
-	 * Loads a fresh interstitial request and calls show right after on the same object. It relies
-	 * on mInterstitialAd being assigned in onCreate.
+	 * Loads a fresh interstitial request and shows it once it has loaded. It relies on
+	 * mInterstitialAd being assigned in onCreate.
 	 */
 	private void requestNewInterstitial() {
 
@@ -55,8 +60,14 @@ public class hizb_dahn extends AppCompatActivity {
 
 				.build();
 
+		// Shown once the ad has loaded, not straight after the request.
+		mInterstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				mInterstitialAd.show(); // to show interstitial ads
+			}
+		});
 		mInterstitialAd.loadAd(adRequest);
-		mInterstitialAd.show(); // to show interstitial ads
 	}
 
 
@@ -761,11 +772,17 @@ public class hizb_dahn extends AppCompatActivity {
 			// pDialog is assigned. onProgressUpdate uses pDialog, so the dialog must be shown
 			// before any progress is published.
 			showDialog(progress_bar_type);
+			// A new round of downloads starts its bar at 0, not at the last one's percentage.
+			if (downloads++ == 0) pDialog.setProgress(0);
 		}
 
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			// Declared here so that a failed download can close them and delete its partial file.
+			InputStream input = null;
+			OutputStream output = null;
+			File file = null;
 			try {
 				URL url = new URL(f_url[0]);
 				URLConnection connection = url.openConnection();
@@ -774,7 +791,7 @@ public class hizb_dahn extends AppCompatActivity {
 				// The length above comes from the first connection, while the bytes are read
 				// through a second stream opened on the same URL. Both must describe the same
 				// resource for the percentage to end at 100.
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 				File sdCard = Environment.getExternalStorageDirectory();
 				File dir = new File(sdCard.getAbsolutePath() + "/tilawat/");
@@ -788,8 +805,8 @@ public class hizb_dahn extends AppCompatActivity {
 				// like "1234567890123" + k + ".mp3". Downloading the same recording twice gives
 				// two files, unless both start within the same millisecond.
 				String fileName = System.currentTimeMillis() + k + ".mp3";
-				OutputStream output = new FileOutputStream(new File(dir,
-						fileName));
+				file = new File(dir, fileName);
+				output = new FileOutputStream(file);
 				// The copy goes in 1024-byte chunks and publishes progress after each one, so a 1
 				// MB file yields about 1000 updates.
 				byte data[] = new byte[1024];
@@ -798,17 +815,27 @@ public class hizb_dahn extends AppCompatActivity {
 					total += count;
 					// total is a long, so total * 100 cannot overflow int even for large files;
 					// 512000 of 1024000 bytes gives 50. The value travels as a decimal string and
-					// is parsed back in onProgressUpdate.
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					// is parsed back in onProgressUpdate. Without a length there is no percentage.
+					if (lenghtOfFile > 0)
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 					output.write(data, 0, count);
 				}
-				// Output is flushed and closed before the input, and only on the path where the
-				// whole copy finished.
+				// Output is flushed and closed before the input. A failed copy closes them in the
+				// catch below instead.
 				output.flush();
 				output.close();
 				input.close();
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				// The failure is logged, the partial file deleted and the user told in
+				// onPostExecute.
+				Log.e("Error: ", e.getMessage(), e);
+				download = false;
+				try {
+					if (output != null) output.close();
+					if (input != null) input.close();
+				} catch (IOException ignored) {
+				}
+				if (file != null) file.delete();
 			}
 
 			return null;
@@ -829,8 +856,13 @@ public class hizb_dahn extends AppCompatActivity {
 		protected void onPostExecute(String file_url) {
 			// The dialog is dismissed whether the download finished or failed, because
 			// doInBackground catches every exception and always returns null. The argument is that
-			// null and is not used.
-			dismissDialog(progress_bar_type);
+			// null and is not used. Only the last download to end dismisses it, and not once the
+			// activity is destroyed (on rotation, say) and no longer manages it.
+			if (--downloads == 0 && !isDestroyed())
+				dismissDialog(progress_bar_type);
+			if (!download)
+				Toast.makeText(hizb_dahn.this, getString(R.string.download_failed),
+						Toast.LENGTH_SHORT).show();
 
 		
 		}

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,6 +24,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -36,6 +39,8 @@ public class hizb_haron extends AppCompatActivity {
 
     // Progress Dialog
     private ProgressDialog pDialog;
+    // Downloads queued or running. The dialog is dismissed when the last one ends.
+    private int downloads;
     /**
      * Dialog id passed to showDialog and dismissDialog and matched in onCreateDialog. All three
      * must use the same value.
@@ -62,8 +67,14 @@ public class hizb_haron extends AppCompatActivity {
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
 
     @Override
@@ -666,6 +677,8 @@ boolean download=true;
             // This runs on the UI thread before doInBackground, so the dialog exists before the
             // first progress update reaches pDialog.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
         }
 
         /**
@@ -674,6 +687,10 @@ boolean download=true;
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File outputFile = null;
             try {
                 // f_url[0] is the only argument read, and any further URLs passed to execute are
                 // ignored.
@@ -687,7 +704,7 @@ boolean download=true;
                 int lenghtOfFile = conection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
                 File file = Environment.getExternalStorageDirectory();
@@ -704,7 +721,8 @@ boolean download=true;
                 // becomes "1234567890123" + fileSuffix + ".mp3". The suffix is identical for all
                 // sixty tracks, so the file name alone does not say which track it holds.
                 String saveAs = System.currentTimeMillis() + fileSuffix + ".mp3";
-                OutputStream output = new FileOutputStream(new File(folder, saveAs));
+                outputFile = new File(folder, saveAs);
+                output = new FileOutputStream(outputFile);
 
                 // Data is copied in 1024-byte chunks, and progress is published once per chunk. A
                 // 1,048,576-byte file gives 1024 passes through the loop.
@@ -718,11 +736,12 @@ boolean download=true;
                     // total is a long so that total * 100 cannot overflow. With an int, any file
                     // longer than about 21,474,836 bytes (2^31 / 100) would wrap and yield a
                     // negative percentage. For example, 512,000 bytes read of a 1,024,000-byte
-                    // file publishes "50".
+                    // file publishes "50". Without a length there is no percentage to publish.
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -733,20 +752,26 @@ boolean download=true;
 
                 // closing streams
                 output.close();
-                // The output is flushed and closed before the input is closed. Both are closed
-                // only when the copy finishes without an exception.
+                // The output is flushed and closed before the input is closed. After an exception
+                // the catch below closes both.
                 input.close();
 
             } catch (Exception e) {
                 // Any failure is logged, including a bad URL, a network error or a storage error.
-                // doInBackground still returns normally, so onPostExecute runs and the dialog is
-                // dismissed. Bytes already written before the failure stay on disk under the
-                // timestamped name.
-                Log.e("Error: ", e.getMessage());
+                // doInBackground still returns normally, so onPostExecute runs, dismisses the
+                // dialog and tells the user. Bytes already written before the failure are deleted.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (outputFile != null) outputFile.delete();
             }
 
-            // The result is always null, so onPostExecute never receives a path and only dismisses
-            // the dialog.
+            // The result is always null, so onPostExecute never receives a path. It learns of a
+            // failure from download.
             return null;
         }
 
@@ -768,8 +793,13 @@ boolean download=true;
          * **/
         @Override
         protected void onPostExecute(String file_url) {
-            // dismiss the dialog after the file was downloaded
-            dismissDialog(progress_bar_type);
+            // dismiss the dialog after the last file was downloaded, unless the activity was
+            // destroyed (on rotation, say) and no longer manages it
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_haron.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
 
 
         }

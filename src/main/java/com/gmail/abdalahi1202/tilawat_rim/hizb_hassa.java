@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,6 +24,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -33,6 +36,8 @@ public class hizb_hassa extends AppCompatActivity {
 	 private StartAppAd startAppAd = new StartAppAd(this);
 	// Progress Dialog
 	private ProgressDialog pDialog;
+	// Downloads queued or running. The dialog is dismissed when the last one ends.
+	private int downloads;
 
 	// Progress dialog type (0 - for Horizontal progress bar)
 	public static final int progress_bar_type = 0; 
@@ -47,13 +52,19 @@ public class hizb_hassa extends AppCompatActivity {
 	public  String k = "الحسن حبيب الله -";
 	/**
 	 * Precondition: mInterstitialAd must already be created and have its ad unit id set. The
-	 * request is built and show is called directly after loadAd.
+	 * request is built, and show is called once the ad has loaded.
 	 */
 	private void requestNewInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
+		// Shown once the ad has loaded, not straight after the request.
+		mInterstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				mInterstitialAd.show();
+			}
+		});
 		mInterstitialAd.loadAd(adRequest);
-		mInterstitialAd.show();
 	}
 	
     @Override
@@ -687,6 +698,8 @@ public class hizb_hassa extends AppCompatActivity {
           // This runs on the UI thread before doInBackground starts. onProgressUpdate writes to
           // pDialog, so the dialog must be created here before any progress is published.
           showDialog(progress_bar_type);
+          // A new round of downloads starts its bar at 0, not at the last one's percentage.
+          if (downloads++ == 0) pDialog.setProgress(0);
         }
 
         /**
@@ -695,6 +708,10 @@ public class hizb_hassa extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 // Only the first argument is used, and any extra URLs are ignored. With no
                 // argument the index throws. That exception lands in the catch below, like any
@@ -708,7 +725,7 @@ public class hizb_hassa extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),8192);
+                input = new BufferedInputStream(url.openStream(),8192);
 
                 File sdCardDirectory = Environment.getExternalStorageDirectory();
                 // Files go into a single "tilawat" folder directly under the external storage
@@ -724,7 +741,8 @@ public class hizb_hassa extends AppCompatActivity {
               // + k + ".mp3"). Two downloads started in the same millisecond would get the same
               // name.
               String nameFile =  System.currentTimeMillis()+k+".mp3";
-              OutputStream output = new FileOutputStream(new File(dir,nameFile));
+              file = new File(dir,nameFile);
+              output = new FileOutputStream(file);
 
                 // The 1024-byte copy buffer sets how often progress is published: once per read.
                 byte data[] = new byte[1024];
@@ -734,11 +752,12 @@ public class hizb_hassa extends AppCompatActivity {
                 // Each read returns up to 1024 bytes and publishes one progress value. total is a
                 // long, so total*100 stays exact for large files. For example, 512000 of 1024000
                 // bytes gives 50. The percentage travels as a String and is parsed back to an int
-                // in onProgressUpdate.
+                // in onProgressUpdate. Without a length there is no percentage to publish.
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -754,12 +773,19 @@ public class hizb_hassa extends AppCompatActivity {
 
             } catch (Exception e) {
                 // Every failure ends here: a bad URL, no network, a missing folder or a refused
-                // write. The task still returns null and onPostExecute still dismisses the dialog,
-                // so the user sees the same ending as a successful download.
-                Log.e("Error: ", e.getMessage());
+                // write. It is logged, the streams are closed and the partial file is deleted, and
+                // onPostExecute tells the user.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (file != null) file.delete();
             }
 
-            // The result is always null, so onPostExecute cannot tell success from failure.
+            // The result is always null; onPostExecute tells success from failure by download.
             return null;
         }
 
@@ -781,8 +807,13 @@ public class hizb_hassa extends AppCompatActivity {
          * **/
         @Override
         protected void onPostExecute(String file_url) {
-            // dismiss the dialog after the file was downloaded
-            dismissDialog(progress_bar_type);
+            // dismiss the dialog after the last file was downloaded, unless the activity was
+            // destroyed (on rotation, say) and no longer manages it
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_hassa.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
        }
      }
 

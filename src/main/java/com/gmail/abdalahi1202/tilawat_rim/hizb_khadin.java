@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,6 +24,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -48,6 +51,8 @@ InterstitialAd mInterstitialAd;
      * reuses it on later showDialog calls, so every download updates this same instance.
      */
     private ProgressDialog pDialog;
+    /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+    private int downloads;
     /**
      * Inserted between the timestamp and ".mp3" in every saved file name, so all files from this
      * screen share it.
@@ -66,9 +71,14 @@ InterstitialAd mInterstitialAd;
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        // Called right after loadAd, without waiting for the load to complete.
-        mInterstitialAd.show();
 
 }
 
@@ -625,6 +635,8 @@ InterstitialAd mInterstitialAd;
             // Creates pDialog on the first call and shows it. onProgressUpdate relies on it having
             // been created here.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
         }
 
         /**
@@ -634,8 +646,12 @@ InterstitialAd mInterstitialAd;
         protected String doInBackground(String... f_url) {
             // Runs off the UI thread, and only f_url[0] is used. Any exception ends the download
             // and is logged, and onPostExecute still runs, so the dialog is dismissed after a
-            // failure too.
+            // failure too, and the user is told.
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
 
             try {
                 URL url = new URL(f_url[0]);
@@ -648,7 +664,7 @@ InterstitialAd mInterstitialAd;
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 // The file ends up at <external storage>/tilawat/<millis><k>.mp3.
                 File root = Environment.getExternalStorageDirectory();
@@ -663,7 +679,8 @@ InterstitialAd mInterstitialAd;
                 // same millisecond.
                 String pId = System.currentTimeMillis() + k + ".mp3";
 
-                OutputStream output = new FileOutputStream(new File(dir, pId));
+                file = new File(dir, pId);
+                output = new FileOutputStream(file);
 
                 // Reads at most 1024 bytes per pass, so progress is published for every 1 KB or
                 // less.
@@ -674,13 +691,13 @@ InterstitialAd mInterstitialAd;
                 long total = 0;
 
                 // Percent = total * 100 / length, truncated: 512,000 of 2,048,000 bytes gives 25.
-                // When the server reports no length (-1) the value is negative. When the length is
-                // 0 the division throws and the catch ends the task.
+                // When the server reports no length (-1) no percentage is published.
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -692,11 +709,18 @@ InterstitialAd mInterstitialAd;
                 // closing streams
                 output.close();
                 // Reached only after the whole body has been read. On an exception the catch runs
-                // instead, and a partly written file stays in the folder.
+                // instead, closes both and deletes the partly written file.
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (file != null) file.delete();
             }
 
             // onPostExecute does not use this value.
@@ -720,8 +744,13 @@ InterstitialAd mInterstitialAd;
          **/
         @Override
         protected void onPostExecute(String file_url) {
-            // dismiss the dialog once the task has finished
-            dismissDialog(progress_bar_type);
+            // dismiss the dialog once the last task has finished, unless the activity was
+            // destroyed (on rotation, say) and no longer manages it
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_khadin.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -42,6 +45,8 @@ public class hizb_lek extends AppCompatActivity {
     public static final String txt = "txt_url";
     public static final String AUDIO_URL = "audio_url";
     private ProgressDialog pDialog;
+    /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+    private int downloads;
     /**
      * Dialog id passed to showDialog and dismissDialog and matched in the onCreateDialog switch.
      * Every download shares this one id, so they all share one dialog.
@@ -55,7 +60,7 @@ public class hizb_lek extends AppCompatActivity {
     private StartAppAd startAppAd = new StartAppAd(this);
 
     /**
-     * Builds a fresh AdRequest and loads it into mInterstitialAd, then calls show on it.
+     * Builds a fresh AdRequest and loads it into mInterstitialAd, which shows once loaded.
      * mInterstitialAd is null until onCreate assigns it, so this must only be called after that
      * assignment and after setAdUnitId.
      */
@@ -63,8 +68,14 @@ public class hizb_lek extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -650,6 +661,8 @@ public class hizb_lek extends AppCompatActivity {
             // Runs on the UI thread before doInBackground starts, so pDialog has been created
             // before any onProgressUpdate call uses it.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
         
         }
         @Override
@@ -657,6 +670,10 @@ public class hizb_lek extends AppCompatActivity {
         protected String doInBackground(String... f_url) {
         
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
         
             try {
         
@@ -676,7 +693,7 @@ public class hizb_lek extends AppCompatActivity {
         
         
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                 
                         8192);
                 
@@ -698,7 +715,8 @@ public class hizb_lek extends AppCompatActivity {
                 // FileOutputStream creates the file, or truncates it if it already exists. The
                 // timestamp prefix gives each download its own name unless two start in the same
                 // millisecond.
-                OutputStream output = new FileOutputStream(new File(dir,fileName));
+                file = new File(dir,fileName);
+                output = new FileOutputStream(file);
 
 
                 // Reads are made in 1024-byte chunks from the 8192-byte buffered input.
@@ -712,12 +730,14 @@ public class hizb_lek extends AppCompatActivity {
                 // is why the write uses count and not the buffer length.
                 while ((count = input.read(data)) != -1) {
                     // Percent = total * 100 / lenghtOfFile, truncated. For example, 4096 bytes
-                    // read of a 16384-byte file publishes "25".
+                    // read of a 16384-byte file publishes "25". Without a length nothing is
+                    // published.
                     total += count;
 
                     // publishing the progress....
 
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
 
@@ -733,15 +753,23 @@ public class hizb_lek extends AppCompatActivity {
 
                 output.close();
 
-                // The streams are closed here only after the loop finishes normally.
+                // The streams are closed here after the loop finishes normally, and in the catch
+                // below after a failure.
                 input.close();
 
             } catch (Exception e) {
 
-                // Any failure ends up here: a malformed URL, no network, or a storage error. Bytes
-                // already written stay in the file, and the task still returns null, so
-                // onPostExecute runs as usual.
-                Log.e("Error: ", e.getMessage());
+                // Any failure ends up here: a malformed URL, no network, or a storage error. The
+                // partly written file is deleted, and the task still returns null, so
+                // onPostExecute runs as usual and tells the user.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (file != null) file.delete();
 
             }
 
@@ -769,8 +797,13 @@ public class hizb_lek extends AppCompatActivity {
         protected void onPostExecute(String file_url) {
 
             // Runs after both success and failure, because doInBackground catches every exception.
-            // This hides the shared progress dialog.
-            dismissDialog(progress_bar_type);
+            // The last download to end hides the shared progress dialog, unless the activity was
+            // destroyed (on rotation, say) and no longer manages it.
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_lek.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -45,6 +48,8 @@ public class hizb_medsidi extends AppCompatActivity {
      */
     public String k=  "قارئ مثال -";
     private ProgressDialog pDialog;
+    /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+    private int downloads;
     public static final String txt ="txt_url";
     public static final String AUDIO_URL ="audio_url";
     public static final String IMG_URL ="image_url";
@@ -59,8 +64,14 @@ public class hizb_medsidi extends AppCompatActivity {
                 .build();
 
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
 
 
@@ -1027,6 +1038,8 @@ public class hizb_medsidi extends AppCompatActivity {
             // onPreExecute runs on the UI thread before doInBackground starts. Showing the dialog
             // here therefore ensures pDialog is set before onProgressUpdate uses it.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
         }
 
         /**
@@ -1035,6 +1048,10 @@ public class hizb_medsidi extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File outputFile = null;
             try {
                 // Only the first argument is used, and any others are ignored. Calling execute()
                 // with no argument throws here, and the catch below ends the task.
@@ -1046,7 +1063,7 @@ public class hizb_medsidi extends AppCompatActivity {
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // Output stream
@@ -1071,8 +1088,8 @@ public class hizb_medsidi extends AppCompatActivity {
 
                 // The file is created in the tilawat folder. With the time-based name, each
                 // download gets a new file instead of replacing an earlier one.
-                OutputStream output = new FileOutputStream(
-                        new File(dir, dimkol));
+                outputFile = new File(dir, dimkol);
+                output = new FileOutputStream(outputFile);
 
 
                 // The input is read 1024 bytes at a time, and progress is reported after each
@@ -1086,9 +1103,11 @@ public class hizb_medsidi extends AppCompatActivity {
                     // total is a long, so total * 100 is computed in long arithmetic and does not
                     // overflow for large files. For example, 3,000,000 bytes read of 6,000,000
                     // gives 300,000,000 / 6,000,000 = 50, which is sent to the dialog as "50".
+                    // Without a length nothing is sent.
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -1101,14 +1120,21 @@ public class hizb_medsidi extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                // The error is only logged. Bytes already written stay in a partial file, and the
-                // user sees the dialog close as it does after a finished download.
-                Log.e("Error: ", e.getMessage());
+                // The error is logged, the streams are closed and a partial file is deleted.
+                // onPostExecute then tells the user that the download failed.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (outputFile != null) outputFile.delete();
             }
 
             // The result is always null, and onPostExecute does not use it. Every exception is
             // caught above, so onPostExecute always runs and dismisses the dialog, whether the
-            // file was saved completely, partly, or not at all.
+            // file was saved or not.
             return null;
         }
 
@@ -1133,8 +1159,13 @@ public class hizb_medsidi extends AppCompatActivity {
          * **/
         @Override
         protected void onPostExecute(String file_url) {
-            // dismiss the dialog after the file was downloaded
-            dismissDialog(progress_bar_type);
+            // dismiss the dialog after the last file was downloaded, unless the activity was
+            // destroyed (on rotation, say) and no longer manages it
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_medsidi.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
 
 
 

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,6 +24,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -36,6 +39,8 @@ public class hizb_naji extends AppCompatActivity {
     public static final String AUDIO_URL = "audio_url";
     public static final String txt = "txt_url";
     private ProgressDialog pDialog;
+    /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+    private int downloads;
     /**
      * This id must be the same in showDialog, dismissDialog and the case in onCreateDialog. A
      * different value reaches the default branch, which returns null and shows no dialog.
@@ -55,8 +60,14 @@ public class hizb_naji extends AppCompatActivity {
 
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
 
     @Override
@@ -648,6 +659,8 @@ public class hizb_naji extends AppCompatActivity {
             // onPreExecute runs on the UI thread before doInBackground starts. This guarantees
             // pDialog is built before any onProgressUpdate dereferences it.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
         }
 
         /**
@@ -658,6 +671,10 @@ public class hizb_naji extends AppCompatActivity {
             // count is declared outside the loop because the loop condition assigns it and the
             // body then uses it.
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 // Only the first argument is used. Every listener passes exactly one URL.
                 URL url = new URL(f_url[0]);
@@ -672,7 +689,7 @@ public class hizb_naji extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 //مسار التخزين
                 File sdcard = Environment.getExternalStorageDirectory();
@@ -688,7 +705,8 @@ public class hizb_naji extends AppCompatActivity {
                 String fileName = System.currentTimeMillis() + k + ".mp3";
 
                 // Output stream
-                OutputStream output = new FileOutputStream(new File(fileDir, fileName));
+                file = new File(fileDir, fileName);
+                output = new FileOutputStream(file);
 
 
                 // Each read fills at most these 1024 bytes. count holds how many were really read,
@@ -704,10 +722,12 @@ public class hizb_naji extends AppCompatActivity {
                     // total is a long, so total * 100 cannot overflow int even for files over 21
                     // MB. For example, 1,024,000 of 2,048,000 bytes gives 102,400,000 / 2,048,000
                     // = 50, published as the string "50" and parsed back in onProgressUpdate.
+                    // Without a length nothing is published.
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -724,13 +744,20 @@ public class hizb_naji extends AppCompatActivity {
 
             } catch (Exception e) {
                 // Any failure ends up here, from a bad URL, a missing folder, or a broken stream.
-                // doInBackground still returns normally, so onPostExecute runs and the dialog is
-                // dismissed just as after a finished download.
-                Log.e("Error: ", e.getMessage());
+                // The streams are closed and the partial file deleted. doInBackground still returns
+                // normally, so onPostExecute runs, dismisses the dialog and tells the user.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (file != null) file.delete();
             }
 
-            // The result is always null. onPostExecute does not read its argument, so the value
-            // passed makes no difference.
+            // The result is always null. onPostExecute does not read its argument but download,
+            // so the value passed makes no difference.
             return null;
         }
 
@@ -751,8 +778,13 @@ public class hizb_naji extends AppCompatActivity {
          **/
         @Override
         protected void onPostExecute(String file_url) {
-            // dismiss the dialog after the file was downloaded
-            dismissDialog(progress_bar_type);
+            // dismiss the dialog after the last file was downloaded, unless the activity was
+            // destroyed (on rotation, say) and no longer manages it
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_naji.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,6 +24,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -35,7 +38,7 @@ public class hizb_rajel extends AppCompatActivity {
     public static final String txt = "txt_url";
 
     /**
-     * Builds a request, asks the interstitial to load it, then asks it to show. mInterstitialAd
+     * Builds a request, asks the interstitial to load it, and shows it once loaded. mInterstitialAd
      * must already exist and have its ad unit id, as set up in onCreate.
      */
     private void requestNewInterstitial() {
@@ -43,9 +46,15 @@ public class hizb_rajel extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
 
-        mInterstitialAd.show();
     }
 
     /**
@@ -646,6 +655,8 @@ public class hizb_rajel extends AppCompatActivity {
             // onProgressUpdate relies on that having happened first. The activity keeps the dialog
             // it created for this id, so later downloads reuse the same ProgressDialog.
             showDialog(progress_bar_type);
+            // A new round of downloads starts its bar at 0, not at the last one's percentage.
+            if (downloads++ == 0) pDialog.setProgress(0);
 
         }
 
@@ -656,6 +667,10 @@ public class hizb_rajel extends AppCompatActivity {
         protected String doInBackground(String... divine_url) {
 
             int count;
+            // Declared here so that a failed download can close them and delete its partial file.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
 
             try {
 
@@ -670,7 +685,7 @@ public class hizb_rajel extends AppCompatActivity {
 
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
 
                 //folder to save file,here file will be saved in the folder named tilawat
@@ -687,7 +702,8 @@ public class hizb_rajel extends AppCompatActivity {
                 // so clicking the same image twice keeps two copies.
                 String name_of_file = System.currentTimeMillis() + k + ".mp3";
                 //Output stream to write file,
-                OutputStream output = new FileOutputStream(new File(folder, name_of_file));
+                file = new File(folder, name_of_file);
+                output = new FileOutputStream(file);
 
                 // Copy chunks are 1 KiB, while the buffered input reads ahead in 8 KiB blocks.
                 byte data[] = new byte[1024];
@@ -698,8 +714,9 @@ public class hizb_rajel extends AppCompatActivity {
 
                     total += count;
 
-                    // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    // publishing the progress.... (none without a length)
+                    if (lengthOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
                     output.write(data, 0, count);
                 }
@@ -714,9 +731,16 @@ public class hizb_rajel extends AppCompatActivity {
 
             } catch (Exception e) {
 
-                // Network, storage and stream errors all end here. They are only logged, and the
-                // task still goes on to onPostExecute.
-                Log.e("Error: ", e.getMessage());
+                // Network, storage and stream errors all end here. They are logged, the streams
+                // closed and the partial file deleted, and onPostExecute tells the user.
+                Log.e("Error: ", e.getMessage(), e);
+                download = false;
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (file != null) file.delete();
             }
             // The result is always null and onPostExecute does not use it.
             return null;
@@ -739,13 +763,20 @@ public class hizb_rajel extends AppCompatActivity {
         protected void onPostExecute(String file_url) {
 
             // This runs after doInBackground returns, whether the download finished or failed, so
-            // the progress dialog closes either way.
-            dismissDialog(progress_bar_type);
+            // the progress dialog closes either way once the last download ends, unless the
+            // activity was destroyed (on rotation, say) and no longer manages it.
+            if (--downloads == 0 && !isDestroyed())
+                dismissDialog(progress_bar_type);
+            if (!download)
+                Toast.makeText(hizb_rajel.this, getString(R.string.download_failed),
+                        Toast.LENGTH_SHORT).show();
 
         }
     }
 
     private ProgressDialog pDialog;
+    /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+    private int downloads;
     /**
      * This dialog id is shared by showDialog, dismissDialog and onCreateDialog.
      */

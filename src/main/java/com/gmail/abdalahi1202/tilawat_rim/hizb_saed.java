@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,6 +24,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -39,19 +42,27 @@ import java.net.URLConnection;
         InterstitialAd mInterstitialAd;
 
         /**
-         * Each call builds a fresh request and asks the interstitial to show. mInterstitialAd must
-         * already be created and have its ad unit id set, as onCreate does just before calling
-         * this.
+         * Each call builds a fresh request, and the interstitial shows once loaded. mInterstitialAd
+         * must already be created and have its ad unit id set, as onCreate does just before
+         * calling this.
          */
         private void requestNewInterstitial() {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
 
+            // Shown once the ad has loaded, not straight after the request.
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    mInterstitialAd.show();
+                }
+            });
             mInterstitialAd.loadAd(adRequest);
-            mInterstitialAd.show();
         }
 
         private ProgressDialog pDialog;
+        /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+        private int downloads;
 
         /**
          * This is the dialog id shared by showDialog, dismissDialog and the check in
@@ -552,8 +563,9 @@ import java.net.URLConnection;
                 super.onPreExecute();
                 // Id 0 is progress_bar_type and reaches onCreateDialog. A managed dialog is built
                 // only on the first showDialog for an id, so every later download reuses the same
-                // pDialog and it keeps its last progress value until the first update.
+                // pDialog. A new round of downloads sets its last progress value back to 0.
                 showDialog(0);
+                if (hizb_saed.this.downloads++ == 0) hizb_saed.this.pDialog.setProgress(0);
             }
 
             /**
@@ -561,6 +573,11 @@ import java.net.URLConnection;
              * the try and is logged like any other failure.
              */
             protected String doInBackground(String... f_url) {
+                // Declared here so that a failed download can close them and delete its partial
+                // file.
+                InputStream input = null;
+                OutputStream output = null;
+                File file = null;
                 try {
                     // An unparseable URL throws MalformedURLException here and goes straight to
                     // the catch.
@@ -576,7 +593,7 @@ import java.net.URLConnection;
                     // This opens a second connection through url.openStream(). The connection
                     // above is used only to read the length, so both requests must return the same
                     // file for the percentage to match.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
 
                     File sdcardPath = Environment.getExternalStorageDirectory();
                     // The folder "tilawat" sits directly under the external storage root. mkdir
@@ -592,7 +609,8 @@ import java.net.URLConnection;
                     // download gets a new file and never overwrites an earlier one, unless two
                     // start in the same millisecond.
                     String filename = System.currentTimeMillis() + k + ".mp3";
-                    OutputStream output = new FileOutputStream(new File(projDir, filename));
+                    file = new File(projDir, filename);
+                    output = new FileOutputStream(file);
 
                     // The read buffer is 1024 bytes, smaller than the 8192-byte buffer of the
                     // stream it reads from.
@@ -608,10 +626,10 @@ import java.net.URLConnection;
                             // The percentage is computed in long, because 100 * total would
                             // overflow an int once a file passes about 21 MB. For example, 512000
                             // of 1024000 bytes gives 100 * 512000 / 1024000 = 50. getContentLength
-                            // returns -1 when the server sends no length, which makes the value
-                            // negative, and a length of 0 throws ArithmeticException into the
-                            // catch below.
-                            publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                            // returns -1 when the server sends no length, and then nothing is
+                            // published.
+                            if (lenghtOfFile > 0)
+                                publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
                             output.write(data, 0, count);
                         } else {
                             // Reaching -1 is the only normal exit from the loop. Output is flushed
@@ -623,10 +641,17 @@ import java.net.URLConnection;
                         }
                     }
                 } catch (Exception e) {
-                    // Any failure ends here, including a bad URL, a network error, file creation
-                    // or the division above. It returns null just like success, so the caller
-                    // cannot tell the two apart.
-                    Log.e("Error: ", e.getMessage());
+                    // Any failure ends here, including a bad URL, a network error or file
+                    // creation. It returns null just like success, so download tells the two
+                    // apart. The streams are closed and the partial file deleted.
+                    Log.e("Error: ", e.getMessage(), e);
+                    this.download = false;
+                    try {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (file != null) file.delete();
                     return null;
                 }
             }
@@ -643,8 +668,14 @@ import java.net.URLConnection;
 
             protected void onPostExecute(String file_url) {
                 // This runs after both success and failure, because doInBackground returns null in
-                // both cases. Id 0 must match the id passed to showDialog.
-                hizb_saed.this.dismissDialog(0);
+                // both cases. Id 0 must match the id passed to showDialog. Only the last download
+                // to end dismisses it, and not once the activity is destroyed (on rotation, say)
+                // and no longer manages it.
+                if (--hizb_saed.this.downloads == 0 && !hizb_saed.this.isDestroyed())
+                    hizb_saed.this.dismissDialog(0);
+                if (!this.download)
+                    Toast.makeText(hizb_saed.this, getString(R.string.download_failed),
+                            Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -40,6 +43,8 @@ public class hizb_yed extends AppCompatActivity {
     public String k="يدالي";
     InterstitialAd mInterstitialAd;
     private ProgressDialog pDialog;
+    /** Downloads queued or running. The dialog is dismissed when the last one ends. */
+    private int downloads;
     /**
      * Dialog id used in three places: showDialog in onPreExecute, the switch in onCreateDialog,
      * and dismissDialog in onPostExecute. All three must use the same value.
@@ -58,13 +63,19 @@ public class hizb_yed extends AppCompatActivity {
 
 
     /**
-     * Loads a fresh interstitial and calls show in the same step. The ad unit id must already be
+     * Loads a fresh interstitial and shows it once it has loaded. The ad unit id must already be
      * set on mInterstitialAd before this runs, so onCreate sets it first.
      */
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
+        // Shown once the ad has loaded, not straight after the request.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.show();
     }
 
     @Override
@@ -307,14 +318,14 @@ public class hizb_yed extends AppCompatActivity {
         img16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // starting new Async Task
-                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/018%20%D8%B3%D9%88%D8%B1%D8%A9%20%D9%85%D8%B1%D9%8A%D9%85.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/017%20%D8%B3%D9%88%D8%B1%D8%A9%20%D8%A7%D9%84%D9%83%D9%87%D9%81.mp3");
             }
         });
 
         img17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // starting new Async Task
-                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/019%20%D8%B3%D9%88%D8%B1%D8%A9%20%D8%B7%D9%87.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/018%20%D8%B3%D9%88%D8%B1%D8%A9%20%D9%85%D8%B1%D9%8A%D9%85.mp3");
             }
         });
 
@@ -510,7 +521,7 @@ public class hizb_yed extends AppCompatActivity {
         img45.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // starting new Async Task
-                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/045%20%D8%B3%D9%88%D8%B1%D8%A9%20%D8%A7%D9%84%D8%A3%D8%AD%D9%82%D8%A7%D9%81.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/046%20%D8%B3%D9%88%D8%B1%D8%A9%20%D9%85%D8%AD%D9%85%D8%AF.mp3");
             }
         });
 
@@ -636,7 +647,7 @@ public class hizb_yed extends AppCompatActivity {
         img63.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // starting new Async Task
-                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/063%20%D8%B3%D9%88%D8%B1%D8%A9%20%D8%A7%D9%84%D8%AA%D8%BA%D8%A7%D8%A8%D9%86.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/064%20%D8%B3%D9%88%D8%B1%D8%A9%20%D8%A7%D9%84%D8%B7%D9%84%D8%A7%D9%82.mp3");
             }
         });
 
@@ -813,7 +824,8 @@ public class hizb_yed extends AppCompatActivity {
                 // Runs on the main thread before doInBackground starts. This guarantees pDialog is
                 // assigned before onProgressUpdate uses it.
                 showDialog(progress_bar_type);
-
+                // A new round of downloads starts its bar at 0, not at the last one's percentage.
+                if (downloads++ == 0) pDialog.setProgress(0);
             }
 
             /**
@@ -822,6 +834,11 @@ public class hizb_yed extends AppCompatActivity {
             @Override
             protected String doInBackground(String... f_url) {
                 int count;
+                // Declared here so that a failed download can close them and delete its partial
+                // file.
+                InputStream input = null;
+                OutputStream output = null;
+                File outputFile = null;
                 try {
                     // Only the first argument is used, so any further URLs passed to execute are
                     // ignored. A call with no arguments fails here and ends in the catch block.
@@ -837,10 +854,7 @@ public class hizb_yed extends AppCompatActivity {
                     int lenghtOfFile = connection.getContentLength();
 
                     // download the file
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-
-                    // Output stream
-                    OutputStream output;
+                    input = new BufferedInputStream(url.openStream(), 8192);
 
                     File newFolder = null;
                     File file = null;
@@ -865,7 +879,8 @@ public class hizb_yed extends AppCompatActivity {
                     // store separate copies. Only two downloads starting in the same millisecond
                     // would share a name.
                     String name = System.currentTimeMillis()+k+".mp3";
-                   output = new FileOutputStream(new File(mPath_interpretation,  name));
+                    outputFile = new File(mPath_interpretation,  name);
+                   output = new FileOutputStream(outputFile);
                     // 1024-byte copy buffer. The input side buffers 8192 bytes, so most reads are
                     // served from that buffer rather than the network.
                     byte data[] = new byte[1024];
@@ -878,13 +893,13 @@ public class hizb_yed extends AppCompatActivity {
                         // total is a long, so total * 100 cannot overflow int on large files.
                         // Example: 3,000,000 bytes read of 12,000,000 gives 300,000,000 /
                         // 12,000,000 = 25. The percentage stays within 0-100 only when the
-                        // reported length is positive and matches the body. A length of 0 makes
-                        // the division throw ArithmeticException, ending the download in the catch
-                        // block; a length of -1 gives negative values.
+                        // reported length matches the body. Without a length (-1) nothing is
+                        // published.
                         total += count;
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                         // Written after publishProgress, so the reported percentage counts bytes
                         // read, which can be one chunk ahead of the bytes on disk.
@@ -899,13 +914,19 @@ public class hizb_yed extends AppCompatActivity {
                     input.close();
                 } catch (Exception e) {
                     // Any exception ends here, whether from a bad URL, the network or the file.
-                    // The task still returns normally, so onPostExecute dismisses the dialog as on
-                    // success and the user sees no error. A partly written file may remain in the
-                    // folder.
-                    Log.e("Error: ", e.getMessage());
+                    // The streams are closed and a partly written file is deleted. The task still
+                    // returns normally, so onPostExecute dismisses the dialog and tells the user.
+                    Log.e("Error: ", e.getMessage(), e);
+                    download = false;
+                    try {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (outputFile != null) outputFile.delete();
                 }
 
-                // The result is always null, and onPostExecute does not use its argument.
+                // The result is always null, and onPostExecute reads download, not its argument.
                 return null;
             }
 
@@ -928,8 +949,13 @@ public class hizb_yed extends AppCompatActivity {
              * **/
             @Override
             protected void onPostExecute(String file_url) {
-                // dismiss the dialog when the task ends
-                dismissDialog(progress_bar_type);
+                // dismiss the dialog when the last task ends, unless the activity was destroyed
+                // (on rotation, say) and no longer manages it
+                if (--downloads == 0 && !isDestroyed())
+                    dismissDialog(progress_bar_type);
+                if (!download)
+                    Toast.makeText(hizb_yed.this, getString(R.string.download_failed),
+                            Toast.LENGTH_SHORT).show();
 
 
             }

@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,13 +51,13 @@ public class MediaPlayerActivityTest {
 
     /** Starts the screen with the three extras that the reciter classes name, after the
      * Picasso provider that Android would create from the manifest. */
-    private static Activity start(String imageUrl) {
+    private static ActivityController<MediaPlayerActivity> start(String imageUrl) {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class)
                 .putExtra(hizb_abdr.AUDIO_URL, AUDIO)
                 .putExtra(hizb_abdr.IMG_URL, imageUrl)
                 .putExtra(hizb_abdr.txt, "سورة الفاتحة");
-        return Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
     }
 
     private static void idleFor(long millis) {
@@ -85,7 +88,7 @@ public class MediaPlayerActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO),
                 new ShadowMediaPlayer.MediaInfo(3723000, 1000));
         try {
-            Activity activity = start("http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png");
+            Activity activity = start("http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png").get();
             ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertTrue(loading.isShowing());
             assertEquals(activity.getString(R.string.loading), shadowOf(loading).getMessage());
@@ -117,7 +120,7 @@ public class MediaPlayerActivityTest {
     public void buttonsControlThePlayerWithinTheTrack() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Activity activity = start(null);
+        Activity activity = start(null).get();
         MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
         assertTrue(player.isPlaying());
         press(activity, R.string.pause);
@@ -150,6 +153,23 @@ public class MediaPlayerActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
+    @Test
+    public void leavingByHomeStopsTheUpdatesAndFreesThePlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<MediaPlayerActivity> screen = start(null);
+        MediaPlayer player = ReflectionHelpers.getField(screen.get(), "mediaPlayer");
+        Handler handler = ReflectionHelpers.getField(screen.get(), "mHandler");
+        Runnable updates = ReflectionHelpers.getField(screen.get(), "mRunnable");
+        assertTrue(handler.hasCallbacks(updates));
+
+        screen.get().onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(handler.hasCallbacks(updates));
+    }
+
     /** Clicks the player's button that carries the given word, and lets a seek complete. */
     private static void press(Activity activity, int word) {
         ArrayList<View> found = new ArrayList<>();
@@ -163,7 +183,7 @@ public class MediaPlayerActivityTest {
     @Test
     public void sourceThatCannotOpenShowsToastAndCloses() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(AUDIO), new IOException());
-        Activity activity = start(null);
+        Activity activity = start(null).get();
         assertEquals(activity.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,6 +55,8 @@ public class ReciterScreensTest {
     private HttpServer server;
     private final List<String> requested = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
+    /** Set, the server sends part of a chunked body and drops the connection. */
+    private volatile boolean dropped;
 
     @Before
     public void serve() throws IOException {
@@ -65,10 +68,12 @@ public class ReciterScreensTest {
                 exchange.sendResponseHeaders(status, -1);
             } else {
                 byte[] body = body(path);
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
+                exchange.sendResponseHeaders(200, dropped ? 0 : body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.flush();
+                if (dropped) throw new IOException("dropped");
+                out.close();
             }
             exchange.close();
         });
@@ -143,7 +148,7 @@ public class ReciterScreensTest {
     }
 
     @Test
-    public void serverErrorIsLoggedAndDismissesTheDialog() throws Exception {
+    public void failedDownloadIsLoggedReportedAndLeavesNoFile() throws Exception {
         status = 404;
         File tilawat = new File(Environment.getExternalStorageDirectory(), "tilawat");
         clear(tilawat);
@@ -155,7 +160,32 @@ public class ReciterScreensTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertEquals(Log.ERROR, ShadowLog.getLogsForTag("Error: ").get(0).type);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(!tilawat.exists() || tilawat.listFiles().length == 0);
+
+        // The connection drops after part of the body has been written.
+        status = 200;
+        dropped = true;
+        track(activity, 8).performClick();
+        finishDownloads();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(0, tilawat.listFiles().length);
+    }
+
+    @Test
+    public void eachYedTrackDownloadsAFileOfItsOwn() throws Exception {
+        clear(new File(Environment.getExternalStorageDirectory(), "tilawat"));
+        Activity activity = Robolectric.buildActivity(hizb_yed.class).setup().get();
+        Set<String> paths = new HashSet<>();
+        for (int n = 1; n <= 81; n++) {
+            requested.clear();
+            track(activity, n).performClick();
+            finishDownloads();
+            paths.add(requested.get(0));
+        }
+        assertEquals(81, paths.size());
     }
 
     private static ImageView track(Activity activity, int n) {

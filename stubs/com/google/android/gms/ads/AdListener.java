@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdListener: no ad loads here, so nothing calls it.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
