@@ -58,6 +58,8 @@ public class hizb_abdr extends AppCompatActivity {
     // Progress dialog type (0 - for Horizontal progress bar)
     public static final int progress_bar_type = 0;
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler2 = new Handler();
     // Appended to the downloaded file name
     public String k = "سالم بن محمود -";
     /**
@@ -71,7 +73,6 @@ public class hizb_abdr extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         setContentView(R.layout.activity_hizb_abdr);
-        final Handler handler2 = new Handler();
         // Shows the StartApp ad 30000 ms, that is 30 s, after the screen is created. Because the
         // post is delayed, the loadAd call below runs first.
         handler2.postDelayed(new Runnable() {
@@ -290,6 +291,12 @@ public class hizb_abdr extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler2.removeCallbacksAndMessages(null);
     }
     /**
      * Showing Dialog

@@ -35,6 +35,8 @@ public class hizb_baha extends AppCompatActivity {
      * loaded in onCreate and shown later by the delayed runnable.
      */
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
     /** Progress Dialog Type */
     public static final int progress_bar_type = 0;
     /** URL */
@@ -77,7 +79,6 @@ public class hizb_baha extends AppCompatActivity {
         // The Handler is created on the main thread, so the runnable runs on the UI thread 30,000
         // ms (30 seconds) after onCreate. loadAd is called right after posting, which gives the ad
         // those 30 seconds to load before showAd.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 startAppAd.showAd();
@@ -589,6 +590,12 @@ public class hizb_baha extends AppCompatActivity {
                 new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/0060.mp3");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** Background Async Task to download file **/

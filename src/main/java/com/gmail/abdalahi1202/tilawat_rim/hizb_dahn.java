@@ -48,6 +48,8 @@ public class hizb_dahn extends AppCompatActivity {
 	// Appended to the timestamp to build the name of each downloaded file
    public  String  k="الداهن -";
 	private StartAppAd startAppAd = new StartAppAd(this);
+	// Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+	private final Handler handler = new Handler();
 
 	/**
 	 * Loads a fresh interstitial request and shows it once it has loaded. It relies on
@@ -80,7 +82,7 @@ public class hizb_dahn extends AppCompatActivity {
 		setContentView(R.layout.activity_hizb_dahn);
 		// Shows the StartApp ad 30 seconds (30 * 1000 ms) after the activity is created. loadAd
 		// below runs right away, so loading starts before the delay ends.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 
@@ -738,6 +740,12 @@ public class hizb_dahn extends AppCompatActivity {
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

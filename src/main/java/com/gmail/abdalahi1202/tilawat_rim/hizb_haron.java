@@ -59,6 +59,8 @@ public class hizb_haron extends AppCompatActivity {
     public String fileSuffix = "هارون ممادو صو -";
 
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
 
     /**
      * Builds a fresh AdRequest on each call and loads it into mInterstitialAd. This requires
@@ -85,7 +87,6 @@ public class hizb_haron extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         setContentView(R.layout.activity_hizb_haron);
 
-        final Handler handler = new Handler();
         // The runnable fires 30000 ms (30 seconds) after onCreate. loadAd below starts straight
         // after posting, so the ad has those 30 seconds to load before showAd is called.
         handler.postDelayed(new Runnable() {
@@ -659,6 +660,12 @@ public class hizb_haron extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

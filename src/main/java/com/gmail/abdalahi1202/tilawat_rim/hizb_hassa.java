@@ -34,6 +34,8 @@ public class hizb_hassa extends AppCompatActivity {
 
 	InterstitialAd mInterstitialAd;
 	 private StartAppAd startAppAd = new StartAppAd(this);
+	// Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+	private final Handler handler = new Handler();
 	// Progress Dialog
 	private ProgressDialog pDialog;
 	// Downloads queued or running. The dialog is dismissed when the last one ends.
@@ -76,7 +78,7 @@ public class hizb_hassa extends AppCompatActivity {
 		setContentView(R.layout.activity_hizb_hassa);
         // The posted runnable shows the StartApp ad 30 seconds after onCreate, on the main thread.
         // loadAd below runs right away, which leaves the ad that long to load.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startAppAd.showAd();
@@ -656,6 +658,13 @@ public class hizb_hassa extends AppCompatActivity {
 		mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		requestNewInterstitial();
 	}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Showing Dialog
      * */

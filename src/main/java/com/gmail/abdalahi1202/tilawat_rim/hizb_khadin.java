@@ -63,6 +63,8 @@ InterstitialAd mInterstitialAd;
      * Built during field initialization, before onCreate runs, with the activity as its context.
      */
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
     /**
      * Needs mInterstitialAd to be created and given its ad unit id first. onCreate calls this only
      * after both steps.
@@ -90,8 +92,8 @@ InterstitialAd mInterstitialAd;
 
         setContentView(R.layout.activity_hizb_khadin);
         // Only queues the runnable. loadAd below runs right away, so the ad has 30000 ms (30 s) to
-        // load before showAd runs. Nothing here cancels this callback.
-        new Handler().postDelayed(new Runnable() {
+        // load before showAd runs. onDestroy cancels this callback if the screen closes first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startAppAd.showAd();
@@ -594,6 +596,12 @@ InterstitialAd mInterstitialAd;
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

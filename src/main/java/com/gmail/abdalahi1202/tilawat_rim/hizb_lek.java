@@ -58,6 +58,8 @@ public class hizb_lek extends AppCompatActivity {
      * object is tied to this activity instance.
      */
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
 
     /**
      * Builds a fresh AdRequest and loads it into mInterstitialAd, which shows once loaded.
@@ -86,7 +88,7 @@ public class hizb_lek extends AppCompatActivity {
         // A no-argument Handler uses the looper of the calling thread, which is the main thread
         // here. The runnable fires 30000 ms (30 s) after onCreate and shows whatever startAppAd
         // has loaded by then.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startAppAd.showAd(); // show the ad
@@ -598,6 +600,12 @@ public class hizb_lek extends AppCompatActivity {
                 new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2860%29.mp3");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

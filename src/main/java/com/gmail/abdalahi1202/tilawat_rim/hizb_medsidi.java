@@ -54,6 +54,8 @@ public class hizb_medsidi extends AppCompatActivity {
     public static final String AUDIO_URL ="audio_url";
     public static final String IMG_URL ="image_url";
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
     /**
      * This builds a default ad request and loads it into mInterstitialAd. mInterstitialAd must
      * already exist and have its ad unit id, as onCreate arranges just before calling this.
@@ -83,7 +85,6 @@ public class hizb_medsidi extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID",true);
         setContentView(R.layout.activity_hizb_medsidi);
 
-        final Handler handler = new Handler();
         // The runnable is posted to the main thread with a delay of 30000 ms, which is 30 s.
         // loadAd below starts right away, so the ad has that whole delay to arrive before showAd
         // is called.
@@ -990,6 +991,12 @@ public class hizb_medsidi extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

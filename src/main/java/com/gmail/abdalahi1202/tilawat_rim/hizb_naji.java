@@ -57,6 +57,8 @@ public class hizb_naji extends AppCompatActivity {
      * before onCreate runs.
      */
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
 
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -85,7 +87,7 @@ public class hizb_naji extends AppCompatActivity {
 
         // The Runnable is posted to the main thread and fires 30000 ms, that is 30 seconds, after
         // onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // code to execute after 30 seconds
@@ -610,6 +612,12 @@ public class hizb_naji extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

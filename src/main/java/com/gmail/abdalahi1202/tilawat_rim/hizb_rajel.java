@@ -61,6 +61,8 @@ public class hizb_rajel extends AppCompatActivity {
      * This initializer runs when the activity object is constructed, before onCreate.
      */
     private StartAppAd startAppAd = new StartAppAd(this) ;
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +73,7 @@ public class hizb_rajel extends AppCompatActivity {
         // Shows the full-screen ad 30 seconds (30 * 1000 ms) after onCreate. loadAd below starts
         // loading it well before then. The Handler is created on the main thread, so run()
         // executes on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startAppAd.showAd(); // show the ad
@@ -639,6 +641,12 @@ public class hizb_rajel extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     //code to save the downloaded file to the sdcard

@@ -75,6 +75,8 @@ import java.net.URLConnection;
         public String k = "يوسف كريم -";
 
         private StartAppAd startAppAd = new StartAppAd(this);
+        // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+        private final Handler handler = new Handler();
 
 
         protected void onCreate(Bundle savedInstanceState) {
@@ -84,8 +86,6 @@ import java.net.URLConnection;
             StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
             setContentView(R.layout.activity_hizb_rajel);
 
-            Handler handler;
-            handler = new Handler();
             // The handler is created on the main thread, so showAd runs there 30000 ms, or 30
             // seconds, after onCreate. The delay also gives the load started below time to finish.
             handler.postDelayed(new Runnable() {
@@ -523,6 +523,12 @@ import java.net.URLConnection;
 
 
 
+        }
+
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            handler.removeCallbacksAndMessages(null);
         }
 
 

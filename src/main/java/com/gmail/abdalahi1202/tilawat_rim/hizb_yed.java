@@ -60,6 +60,8 @@ public class hizb_yed extends AppCompatActivity {
      * only later, from onCreate and from the delayed runnable.
      */
     private StartAppAd startAppAd = new StartAppAd(this);
+    // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
+    private final Handler handler = new Handler();
 
 
     /**
@@ -91,9 +93,8 @@ public class hizb_yed extends AppCompatActivity {
         setContentView(R.layout.activity_hizb_yed);
 
 
-        // The Handler is created on the main thread inside onCreate, so the posted runnable also
-        // runs on the main thread.
-        Handler handler = new Handler();
+        // The Handler is created on the main thread with the activity, so the posted runnable
+        // also runs on the main thread.
         // Fires once, 30000 ms (30 seconds) after onCreate. The loadAd call below runs
         // synchronously in onCreate, so the load request is always issued before this show.
         handler.postDelayed(new Runnable() {
@@ -776,6 +777,12 @@ public class hizb_yed extends AppCompatActivity {
                 new DownloadFileFromURL().execute("https://archive.org/download/tilawat_audio_collection/082%20%D8%B3%D9%88%D8%B1%D8%A9%20%D8%A7%D9%84%D9%85%D8%B7%D9%81%D9%81%D9%8A%D9%86%20-%20%D8%A2%D8%AE%D8%B1%20%D8%A7%D9%84%D9%85%D8%B5%D8%AD%D9%81.mp3");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
