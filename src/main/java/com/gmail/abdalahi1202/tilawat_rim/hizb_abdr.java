@@ -298,6 +298,7 @@ public class hizb_abdr extends AppCompatActivity {
         super.onDestroy();
         handler2.removeCallbacksAndMessages(null);
     }
+
     /**
      * Showing Dialog
      * */

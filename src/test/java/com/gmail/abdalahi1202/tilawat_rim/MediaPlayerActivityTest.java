@@ -88,7 +88,8 @@ public class MediaPlayerActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO),
                 new ShadowMediaPlayer.MediaInfo(3723000, 1000));
         try {
-            Activity activity = start("http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png").get();
+            Activity activity =
+                    start("http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png").get();
             ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertTrue(loading.isShowing());
             assertEquals(activity.getString(R.string.loading), shadowOf(loading).getMessage());

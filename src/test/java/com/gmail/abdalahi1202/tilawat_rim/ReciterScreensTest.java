@@ -161,7 +161,8 @@ public class ReciterScreensTest {
         assertFalse(activity.isFinishing());
         assertEquals(Log.ERROR, ShadowLog.getLogsForTag("Error: ").get(0).type);
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.download_failed),
+                ShadowToast.getTextOfLatestToast());
         assertTrue(!tilawat.exists() || tilawat.listFiles().length == 0);
 
         // The connection drops after part of the body has been written.
