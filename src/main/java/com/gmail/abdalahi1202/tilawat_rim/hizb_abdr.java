@@ -61,7 +61,7 @@ public class hizb_abdr extends AppCompatActivity {
     // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
     private final Handler handler2 = new Handler();
     // Appended to the downloaded file name
-    public String k = "سالم بن محمود -";
+    public String fileSuffix = "سالم بن محمود -";
     /**
      * Intent extra keys. MediaPlayerActivity reads these same three strings.
      */
@@ -378,9 +378,9 @@ public class hizb_abdr extends AppCompatActivity {
                     outputDir.mkdir();
                 }
 
-                // The name is a millisecond timestamp, then k, then .mp3. Downloading the same
-                // track twice therefore gives two different files.
-                String outputFileName = System.currentTimeMillis() + k + ".mp3";
+                // The name is a millisecond timestamp, then fileSuffix, then .mp3. Downloading the
+                // same track twice therefore gives two different files.
+                String outputFileName = System.currentTimeMillis() + fileSuffix + ".mp3";
 
                 outputFile = new File(outputDir, outputFileName);
                 output = new FileOutputStream(outputFile);

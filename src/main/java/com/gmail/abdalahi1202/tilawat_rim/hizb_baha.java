@@ -50,7 +50,7 @@ public class hizb_baha extends AppCompatActivity {
     /** Interstitial Ad */
     InterstitialAd mInterstitialAd;
     /** اللاحقة المضافة إلى اسم الملف **/
-    public String k = "-باها";
+    public String fileSuffix = "-باها";
 
     /**
      * Builds a fresh AdRequest on every call. mInterstitialAd must already be created and have its
@@ -649,12 +649,12 @@ public class hizb_baha extends AppCompatActivity {
                 if(!folder.exists()) { //تحقق إذا كان المجلد موجود أم لا إن لم يكن المجلد موجود يتم إنشؤه
                     folder.mkdir();
                 }
-                // The name is the current time in milliseconds plus the suffix k. For example, a
+                // The name is the current time in milliseconds plus fileSuffix. For example, a
                 // clock value of 1234567 gives "1234567-باها.mp3". Tapping the same item twice
                 // therefore writes two files instead of replacing one, unless both names are taken
                 // in the same millisecond.
                 String currentDateTimeString = String.valueOf(System.currentTimeMillis()); //توقيت الهاتف
-                myFile = new File(folder, currentDateTimeString + k + ".mp3");
+                myFile = new File(folder, currentDateTimeString + fileSuffix + ".mp3");
 
                 // Creates the file or truncates it. With a fresh time-based name it is normally
                 // new.

@@ -46,7 +46,7 @@ public class hizb_dahn extends AppCompatActivity {
 
 	InterstitialAd mInterstitialAd;
 	// Appended to the timestamp to build the name of each downloaded file
-   public  String  k="الداهن -";
+   public  String  fileSuffix="الداهن -";
 	private StartAppAd startAppAd = new StartAppAd(this);
 	// Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
 	private final Handler handler = new Handler();
@@ -767,8 +767,8 @@ public class hizb_dahn extends AppCompatActivity {
 	}
 	
 	/**
-	 * Inner, non-static task so it can reach showDialog, dismissDialog and the name suffix k of
-	 * the enclosing activity. Each instance downloads the single URL passed first to execute.
+	 * Inner, non-static task so it can reach showDialog, dismissDialog and fileSuffix of the
+	 * enclosing activity. Each instance downloads the single URL passed first to execute.
 	 */
 	class DownloadFileFromURL extends AsyncTask<String, String, String> {
 		boolean download = true;
@@ -809,10 +809,10 @@ public class hizb_dahn extends AppCompatActivity {
 					dir.mkdir();
 				}
 
-				// Names start with the current time in milliseconds followed by k, so a name looks
-				// like "1234567890123" + k + ".mp3". Downloading the same recording twice gives
-				// two files, unless both start within the same millisecond.
-				String fileName = System.currentTimeMillis() + k + ".mp3";
+				// Names start with the current time in milliseconds followed by fileSuffix, so a
+				// name looks like "1234567890123" + fileSuffix + ".mp3". Downloading the same
+				// recording twice gives two files, unless both start within the same millisecond.
+				String fileName = System.currentTimeMillis() + fileSuffix + ".mp3";
 				file = new File(dir, fileName);
 				output = new FileOutputStream(file);
 				// The copy goes in 1024-byte chunks and publishes progress after each one, so a 1

@@ -51,7 +51,7 @@ public class hizb_hassa extends AppCompatActivity {
 	 * This text is inserted into every saved file name between the timestamp and ".mp3". Changing
 	 * it changes the names of all later downloads.
 	 */
-	public  String k = "الحسن حبيب الله -";
+	public  String fileSuffix = "الحسن حبيب الله -";
 	/**
 	 * Precondition: mInterstitialAd must already be created and have its ad unit id set. The
 	 * request is built, and show is called once the ad has loaded.
@@ -693,7 +693,7 @@ public class hizb_hassa extends AppCompatActivity {
     
     /**
      * Downloads one URL into the tilawat folder on external storage and reports a 0-100 percentage
-     * to the progress dialog. It is an inner class so it can reach k, pDialog and the
+     * to the progress dialog. It is an inner class so it can reach fileSuffix, pDialog and the
      * managed-dialog calls of the activity.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
@@ -745,11 +745,11 @@ public class hizb_hassa extends AppCompatActivity {
                 dir.mkdir();
                 }
               
-              // The name starts with the current time in milliseconds, so repeated downloads of
-              // the same clip get separate files rather than overwriting one another (e.g. "12345"
-              // + k + ".mp3"). Two downloads started in the same millisecond would get the same
-              // name.
-              String nameFile =  System.currentTimeMillis()+k+".mp3";
+              // The name starts with the current time in milliseconds, so repeated downloads of the
+              // same clip get separate files rather than overwriting one another (e.g. "12345" +
+              // fileSuffix + ".mp3"). Two downloads started in the same millisecond would get the
+              // same name.
+              String nameFile =  System.currentTimeMillis()+fileSuffix+".mp3";
               file = new File(dir,nameFile);
               output = new FileOutputStream(file);
 

@@ -57,7 +57,7 @@ InterstitialAd mInterstitialAd;
      * Inserted between the timestamp and ".mp3" in every saved file name, so all files from this
      * screen share it.
      */
-    public String k = "خادين ولد محمد عبد الرحمن -";
+    public String fileSuffix = "خادين ولد محمد عبد الرحمن -";
 
     /**
      * Built during field initialization, before onCreate runs, with the activity as its context.
@@ -674,7 +674,7 @@ InterstitialAd mInterstitialAd;
                 // download the file
                 input = new BufferedInputStream(url.openStream(),
                         8192);
-                // The file ends up at <external storage>/tilawat/<millis><k>.mp3.
+                // The file ends up at <external storage>/tilawat/<millis><fileSuffix>.mp3.
                 File root = Environment.getExternalStorageDirectory();
                 File dir = new File(root, "/tilawat/");
                 if (dir.exists() == false) {
@@ -685,7 +685,7 @@ InterstitialAd mInterstitialAd;
 
                 // The millisecond prefix keeps names distinct unless two downloads start in the
                 // same millisecond.
-                String pId = System.currentTimeMillis() + k + ".mp3";
+                String pId = System.currentTimeMillis() + fileSuffix + ".mp3";
 
                 file = new File(dir, pId);
                 output = new FileOutputStream(file);

@@ -40,7 +40,7 @@ public class hizb_lek extends AppCompatActivity {
      * Appended to every saved file name, after the millisecond timestamp and before the .mp3
      * extension.
      */
-    public String k="علي سالم -";
+    public String fileSuffix="علي سالم -";
     public static final String IMG_URL = "image_url";
     public static final String txt = "txt_url";
     public static final String AUDIO_URL = "audio_url";
@@ -653,8 +653,8 @@ public class hizb_lek extends AppCompatActivity {
     }
     /**
      * Downloads one URL to external storage on a background thread. It is an inner class so it can
-     * reach showDialog, dismissDialog, pDialog and k of the enclosing activity. The progress type
-     * is a whole percent sent as a String, and the result is always null.
+     * reach showDialog, dismissDialog, pDialog and fileSuffix of the enclosing activity. The
+     * progress type is a whole percent sent as a String, and the result is always null.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         
@@ -718,7 +718,7 @@ public class hizb_lek extends AppCompatActivity {
         { dir.mkdir(); }
         
                 // هنا تحدد اسم الملف
-                String fileName=System.currentTimeMillis() + k + ".mp3";
+                String fileName=System.currentTimeMillis() + fileSuffix + ".mp3";
         
                 // FileOutputStream creates the file, or truncates it if it already exists. The
                 // timestamp prefix gives each download its own name unless two start in the same

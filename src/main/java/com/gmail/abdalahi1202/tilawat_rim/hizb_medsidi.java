@@ -46,7 +46,7 @@ public class hizb_medsidi extends AppCompatActivity {
      * This text is added to every saved file name between the timestamp and ".mp3", so changing it
      * changes the names of new files. Files that were already saved keep their old names.
      */
-    public String k=  "قارئ مثال -";
+    public String fileSuffix=  "قارئ مثال -";
     private ProgressDialog pDialog;
     /** Downloads queued or running. The dialog is dismissed when the last one ends. */
     private int downloads;
@@ -1086,12 +1086,12 @@ public class hizb_medsidi extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdir();
                 }
-                // The file name is the current time in milliseconds, then k, then ".mp3". For
-                // example, a download started at 12345 ms is saved as 12345 followed by k and
-                // ".mp3". The name does not include the hizb number, so files from different
-                // images can only be told apart by when they were saved. Two downloads that start
-                // in the same millisecond write to the same file.
-                dimkol = System.currentTimeMillis() + k + ".mp3";
+                // The file name is the current time in milliseconds, then fileSuffix, then ".mp3".
+                // For example, a download started at 12345 ms is saved as 12345 followed by
+                // fileSuffix and ".mp3". The name does not include the hizb number, so files from
+                // different images can only be told apart by when they were saved. Two downloads
+                // that start in the same millisecond write to the same file.
+                dimkol = System.currentTimeMillis() + fileSuffix + ".mp3";
 
                 // The file is created in the tilawat folder. With the time-based name, each
                 // download gets a new file instead of replacing an earlier one.

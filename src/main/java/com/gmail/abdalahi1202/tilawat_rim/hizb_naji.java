@@ -51,7 +51,7 @@ public class hizb_naji extends AppCompatActivity {
      * parts get the same suffix, so only the timestamp tells the files apart and no earlier
      * download is overwritten.
      */
-    public String k = "الناج ول بلال -";
+    public String fileSuffix = "الناج ول بلال -";
     /**
      * The ad object is built with this Activity while the field is initialised, which happens
      * before onCreate runs.
@@ -710,7 +710,7 @@ public class hizb_naji extends AppCompatActivity {
                     fileDir.mkdir();
                 }
                 //اسم الملف
-                String fileName = System.currentTimeMillis() + k + ".mp3";
+                String fileName = System.currentTimeMillis() + fileSuffix + ".mp3";
 
                 // Output stream
                 file = new File(fileDir, fileName);

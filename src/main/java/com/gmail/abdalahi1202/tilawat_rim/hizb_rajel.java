@@ -705,10 +705,10 @@ public class hizb_rajel extends AppCompatActivity {
                 if (!folder.exists()) {
                     folder.mkdir();
                 }
-                // The saved name is the current time in milliseconds, then k, then ".mp3". For
-                // example, 123456 gives "123456" + k + ".mp3". Every download writes a new file,
-                // so clicking the same image twice keeps two copies.
-                String name_of_file = System.currentTimeMillis() + k + ".mp3";
+                // The saved name is the current time in milliseconds, then fileSuffix, then ".mp3".
+                // For example, 123456 gives "123456" + fileSuffix + ".mp3". Every download writes a
+                // new file, so clicking the same image twice keeps two copies.
+                String name_of_file = System.currentTimeMillis() + fileSuffix + ".mp3";
                 //Output stream to write file,
                 file = new File(folder, name_of_file);
                 output = new FileOutputStream(file);
@@ -813,5 +813,5 @@ public class hizb_rajel extends AppCompatActivity {
     }
 
     // appended to the timestamp in the saved file name
-    public String k = "الراجل ولد عثمان -";
+    public String fileSuffix = "الراجل ولد عثمان -";
 }

@@ -70,9 +70,9 @@ import java.net.URLConnection;
          */
         public static final int progress_bar_type = 0;
         /**
-         * k is inserted into every saved file name between the timestamp and ".mp3".
+         * fileSuffix is inserted into every saved file name between the timestamp and ".mp3".
          */
-        public String k = "يوسف كريم -";
+        public String fileSuffix = "يوسف كريم -";
 
         private StartAppAd startAppAd = new StartAppAd(this);
         // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
@@ -611,10 +611,10 @@ import java.net.URLConnection;
                         // The folder is created before the output file is opened inside it.
                         projDir.mkdir();
                     }
-                    // The name is the current time in milliseconds followed by k and ".mp3". Each
-                    // download gets a new file and never overwrites an earlier one, unless two
-                    // start in the same millisecond.
-                    String filename = System.currentTimeMillis() + k + ".mp3";
+                    // The name is the current time in milliseconds followed by fileSuffix and
+                    // ".mp3". Each download gets a new file and never overwrites an earlier one,
+                    // unless two start in the same millisecond.
+                    String filename = System.currentTimeMillis() + fileSuffix + ".mp3";
                     file = new File(projDir, filename);
                     output = new FileOutputStream(file);
 

@@ -40,7 +40,7 @@ public class hizb_yed extends AppCompatActivity {
      * Appended to every saved file name after the millisecond timestamp, so it must stay a string
      * that is legal in a file name.
      */
-    public String k="يدالي";
+    public String fileSuffix="يدالي";
     InterstitialAd mInterstitialAd;
     private ProgressDialog pDialog;
     /** Downloads queued or running. The dialog is dismissed when the last one ends. */
@@ -881,11 +881,11 @@ public class hizb_yed extends AppCompatActivity {
                     // Same directory as the one checked above; only the file name changes per
                     // download.
                     File mPath_interpretation = new File(extstorage + folders);
-                    // The name is the timestamp in ms, then k, then ".mp3", e.g. 1234567890123 + k
-                    // + ".mp3". Every download gets a new file, so repeated taps on the same image
-                    // store separate copies. Only two downloads starting in the same millisecond
-                    // would share a name.
-                    String name = System.currentTimeMillis()+k+".mp3";
+                    // The name is the timestamp in ms, then fileSuffix, then ".mp3", e.g.
+                    // 1234567890123 + fileSuffix + ".mp3". Every download gets a new file, so
+                    // repeated taps on the same image store separate copies. Only two downloads
+                    // starting in the same millisecond would share a name.
+                    String name = System.currentTimeMillis()+fileSuffix+".mp3";
                     outputFile = new File(mPath_interpretation,  name);
                    output = new FileOutputStream(outputFile);
                     // 1024-byte copy buffer. The input side buffers 8192 bytes, so most reads are
