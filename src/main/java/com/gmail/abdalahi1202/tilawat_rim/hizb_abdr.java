@@ -59,7 +59,7 @@ public class hizb_abdr extends AppCompatActivity {
     public static final int progress_bar_type = 0;
     private StartAppAd startAppAd = new StartAppAd(this);
     // Posts the delayed StartApp ad; onDestroy removes it if the screen closes first.
-    private final Handler handler2 = new Handler();
+    private final Handler handler = new Handler();
     // Appended to the downloaded file name
     public String fileSuffix = "سالم بن محمود -";
     /**
@@ -75,7 +75,7 @@ public class hizb_abdr extends AppCompatActivity {
         setContentView(R.layout.activity_hizb_abdr);
         // Shows the StartApp ad 30000 ms, that is 30 s, after the screen is created. Because the
         // post is delayed, the loadAd call below runs first.
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -296,7 +296,7 @@ public class hizb_abdr extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -685,9 +685,9 @@ InterstitialAd mInterstitialAd;
 
                 // The millisecond prefix keeps names distinct unless two downloads start in the
                 // same millisecond.
-                String pId = System.currentTimeMillis() + fileSuffix + ".mp3";
+                String fileName = System.currentTimeMillis() + fileSuffix + ".mp3";
 
-                file = new File(dir, pId);
+                file = new File(dir, fileName);
                 output = new FileOutputStream(file);
 
                 // Reads at most 1024 bytes per pass, so progress is published for every 1 KB or

@@ -1078,7 +1078,7 @@ public class hizb_medsidi extends AppCompatActivity {
                 // هذا السطر أي بعد هذا السطر وضعت مكان المجلد و اسمه
                 File dir = new File(f, "/tilawat/");
 
-                String dimkol;
+                String fileName;
 
                 // mkdir creates only the last folder level, and its result is ignored. If the
                 // folder cannot be created, the FileOutputStream below throws, and the catch ends
@@ -1091,11 +1091,11 @@ public class hizb_medsidi extends AppCompatActivity {
                 // fileSuffix and ".mp3". The name does not include the hizb number, so files from
                 // different images can only be told apart by when they were saved. Two downloads
                 // that start in the same millisecond write to the same file.
-                dimkol = System.currentTimeMillis() + fileSuffix + ".mp3";
+                fileName = System.currentTimeMillis() + fileSuffix + ".mp3";
 
                 // The file is created in the tilawat folder. With the time-based name, each
                 // download gets a new file instead of replacing an earlier one.
-                outputFile = new File(dir, dimkol);
+                outputFile = new File(dir, fileName);
                 output = new FileOutputStream(outputFile);
 
 

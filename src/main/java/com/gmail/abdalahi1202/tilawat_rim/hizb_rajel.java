@@ -672,7 +672,7 @@ public class hizb_rajel extends AppCompatActivity {
          * Runs on a worker thread and saves the file into the tilawat folder on external storage.
          */
         @Override
-        protected String doInBackground(String... divine_url) {
+        protected String doInBackground(String... f_url) {
 
             int count;
             // Declared here so that a failed download can close them and delete its partial file.
@@ -684,7 +684,7 @@ public class hizb_rajel extends AppCompatActivity {
 
                 // Only the first argument is used and any extra ones are ignored. Calling with no
                 // argument throws here, and the catch below takes it.
-                URL url = new URL(divine_url[0]);
+                URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 

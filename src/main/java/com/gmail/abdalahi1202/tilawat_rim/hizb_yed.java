@@ -880,13 +880,13 @@ public class hizb_yed extends AppCompatActivity {
 
                     // Same directory as the one checked above; only the file name changes per
                     // download.
-                    File mPath_interpretation = new File(extstorage + folders);
+                    File outputDir = new File(extstorage + folders);
                     // The name is the timestamp in ms, then fileSuffix, then ".mp3", e.g.
                     // 1234567890123 + fileSuffix + ".mp3". Every download gets a new file, so
                     // repeated taps on the same image store separate copies. Only two downloads
                     // starting in the same millisecond would share a name.
                     String name = System.currentTimeMillis()+fileSuffix+".mp3";
-                    outputFile = new File(mPath_interpretation,  name);
+                    outputFile = new File(outputDir,  name);
                    output = new FileOutputStream(outputFile);
                     // 1024-byte copy buffer. The input side buffers 8192 bytes, so most reads are
                     // served from that buffer rather than the network.
