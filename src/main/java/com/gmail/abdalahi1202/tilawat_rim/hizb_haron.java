@@ -179,482 +179,362 @@ public class hizb_haron extends AppCompatActivity {
         img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0001.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0001.mp3");
 
             }
         });
         img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0002.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0002.mp3");
             }
         });
         img3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0003.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0003.mp3");
             }
         });
         img4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0004.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0004.mp3");
             }
         });
         img5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0005.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0005.mp3");
             }
         });
         img6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0006.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0006.mp3");
             }
         });
         img7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0007.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0007.mp3");
             }
         });
         img8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0008.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0008.mp3");
             }
         });
         img9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0009.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0009.mp3");
             }
         });
         img10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0010.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0010.mp3");
             }
         });
         img11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0011.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0011.mp3");
             }
         });
         img12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0012.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0012.mp3");
             }
         });
         img13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0013.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0013.mp3");
             }
         });
         img14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0014.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0014.mp3");
             }
         });
         img15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0015.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0015.mp3");
             }
         });
         img16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0016.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0016.mp3");
             }
         });
         img17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0017.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0017.mp3");
             }
         });
         img18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0018.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0018.mp3");
             }
         });
         img19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0019.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0019.mp3");
             }
         });
         img20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0020.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0020.mp3");
             }
         });
         img21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0021.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0021.mp3");
             }
         });
         img22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0022.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0022.mp3");
             }
         });
         img23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0023.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0023.mp3");
             }
         });
         img24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0024.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0024.mp3");
             }
         });
         img25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0025.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0025.mp3");
             }
         });
         img26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0026.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0026.mp3");
             }
         });
         img27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0027.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0027.mp3");
             }
         });
         img28.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0028.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0028.mp3");
             }
         });
         img29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0029.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0029.mp3");
             }
         });
         img30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0030.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0030.mp3");
             }
         });
         img31.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0031.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0031.mp3");
             }
         });
         img32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0032.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0032.mp3");
             }
         });
         img33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0033.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0033.mp3");
             }
         });
         img34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0034.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0034.mp3");
             }
         });
         img35.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0035.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0035.mp3");
             }
         });
         img36.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0036.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0036.mp3");
             }
         });
         img37.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0037.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0037.mp3");
             }
         });
         img38.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0038.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0038.mp3");
             }
         });
         img39.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0039.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0039.mp3");
             }
         });
         img40.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0040.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0040.mp3");
             }
         });
         img41.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0041.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0041.mp3");
             }
         });
         img42.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0042.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0042.mp3");
             }
         });
         img43.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0043.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0043.mp3");
             }
         });
         img44.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0044.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0044.mp3");
             }
         });
         img45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0045.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0045.mp3");
             }
         });
         img46.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0046.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0046.mp3");
             }
         });
         img47.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0047.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0047.mp3");
             }
         });
         img48.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0048.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0048.mp3");
             }
         });
         img49.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0049.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0049.mp3");
             }
         });
         img50.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0050.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0050.mp3");
             }
         });
         img51.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0051.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0051.mp3");
             }
         });
         img52.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0052.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0052.mp3");
             }
         });
         img53.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0053.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0053.mp3");
             }
         });
         img54.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0054.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0054.mp3");
             }
         });
         img55.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0055.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0055.mp3");
             }
         });
         img56.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0056.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0056.mp3");
             }
         });
         img57.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0057.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0057.mp3");
             }
         });
         img58.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0058.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0058.mp3");
             }
         });
         img59.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0059.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0059.mp3");
             }
         });
         img60.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path;
-                path = "https://archive.org/download/haron_201606/h.0060.mp3";
-                new DownloadFileFromURL().execute(path);
+                new DownloadFileFromURL().execute("https://archive.org/download/haron_201606/h.0060.mp3");
             }
         });
 

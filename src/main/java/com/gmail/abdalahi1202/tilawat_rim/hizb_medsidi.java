@@ -191,14 +191,11 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url1 = "https://archive.org/download/example_user_recitations/H001.mp3";
-
-
                 // An AsyncTask instance can be executed only once, so every click creates a new
                 // task. Tasks started with execute() run one after another on a single background
                 // thread. Clicking several images queues their downloads instead of running them
                 // at the same time.
-                new hizb_medsidi.DownloadFileFromURL().execute(url1);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H001.mp3");
 
             }
         });
@@ -208,11 +205,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url2 = "https://archive.org/download/example_user_recitations/H002.mp3";
-
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url2);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H002.mp3");
 
 
             }
@@ -223,10 +216,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url3 = "https://archive.org/download/example_user_recitations/H003.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url3);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H003.mp3");
 
             }
         });
@@ -236,10 +226,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url4 = "https://archive.org/download/example_user_recitations/H004.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url4);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H004.mp3");
 
             }
         });
@@ -248,10 +235,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url5 = "https://archive.org/download/example_user_recitations/H005.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url5);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H005.mp3");
 
             }
         });
@@ -260,10 +244,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url6 = "https://archive.org/download/example_user_recitations/H006.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url6);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H006.mp3");
 
             }
         });
@@ -273,10 +254,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url7 = "https://archive.org/download/example_user_recitations/H007.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url7);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H007.mp3");
 
             }
         });
@@ -286,10 +264,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url8 = "https://archive.org/download/example_user_recitations/H008.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url8);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H008.mp3");
 
             }
         });
@@ -299,10 +274,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url9 = "https://archive.org/download/example_user_recitations/H009.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url9);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H009.mp3");
 
             }
         });
@@ -311,10 +283,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url10 = "https://archive.org/download/example_user_recitations/H010.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url10);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H010.mp3");
 
             }
         });
@@ -324,10 +293,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url11 = "https://archive.org/download/example_user_recitations/H011.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url11);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H011.mp3");
 
             }
         });
@@ -337,10 +303,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url12 = "https://archive.org/download/example_user_recitations/H012.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url12);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H012.mp3");
 
 
             }
@@ -350,10 +313,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url13 = "https://archive.org/download/example_user_recitations/H013.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url13);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H013.mp3");
 
             }
         });
@@ -363,10 +323,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url14 = "https://archive.org/download/example_user_recitations/H014.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url14);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H014.mp3");
 
 
             }
@@ -377,10 +334,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url15 = "https://archive.org/download/example_user_recitations/H015.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url15);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H015.mp3");
 
 
             }
@@ -392,10 +346,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url16 = "https://archive.org/download/example_user_recitations/H016.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url16);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H016.mp3");
 
 
             }
@@ -406,9 +357,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url17 = "https://archive.org/download/example_user_recitations/H017.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url17);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H017.mp3");
 
 
             }
@@ -418,10 +367,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url18 = "https://archive.org/download/example_user_recitations/H018.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url18);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H018.mp3");
 
             }
         });
@@ -430,10 +376,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url19 = "https://archive.org/download/example_user_recitations/H019.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url19);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H019.mp3");
 
             }
         });
@@ -444,9 +387,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url20 = "https://archive.org/download/example_user_recitations/H020.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url20);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H020.mp3");
 
 
             }
@@ -456,10 +397,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url21 = "https://archive.org/download/example_user_recitations/H021.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url21);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H021.mp3");
 
             }
         });
@@ -470,10 +408,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url22 = "https://archive.org/download/example_user_recitations/H022.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url22);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H022.mp3");
 
             }
         });
@@ -483,10 +418,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url23 = "https://archive.org/download/example_user_recitations/H023.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url23);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H023.mp3");
 
             }
         });
@@ -496,10 +428,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url24 = "https://archive.org/download/example_user_recitations/H024.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url24);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H024.mp3");
 
             }
         });
@@ -509,10 +438,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url25 = "https://archive.org/download/example_user_recitations/H025.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url25);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H025.mp3");
 
             }
         });
@@ -522,10 +448,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url26 = "https://archive.org/download/example_user_recitations/H026.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url26);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H026.mp3");
 
 
             }
@@ -537,10 +460,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url27 = "https://archive.org/download/example_user_recitations/H027.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url27);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H027.mp3");
 
 
             }
@@ -551,10 +471,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url28 = "https://archive.org/download/example_user_recitations/H028.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url28);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H028.mp3");
 
             }
         });
@@ -563,10 +480,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url29 = "https://archive.org/download/example_user_recitations/H029.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url29);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H029.mp3");
 
             }
         });
@@ -575,10 +489,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url30 = "https://archive.org/download/example_user_recitations/H030.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url30);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H030.mp3");
 
             }
         });
@@ -588,10 +499,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url31 = "https://archive.org/download/example_user_recitations/H031.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url31);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H031.mp3");
 
 
             }
@@ -603,10 +511,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url32 = "https://archive.org/download/example_user_recitations/H032.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url32);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H032.mp3");
 
 
             }
@@ -616,10 +521,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url33 = "https://archive.org/download/example_user_recitations/H033.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url33);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H033.mp3");
 
 
             }
@@ -630,9 +532,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url34 = "https://archive.org/download/example_user_recitations/H034.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url34);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H034.mp3");
 
 
             }
@@ -643,10 +543,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url35 = "https://archive.org/download/example_user_recitations/H035.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url35);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H035.mp3");
 
 
             }
@@ -658,9 +555,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url36 = "https://archive.org/download/example_user_recitations/H036.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url36);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H036.mp3");
 
 
             }
@@ -672,10 +567,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url37 = "https://archive.org/download/example_user_recitations/H037.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url37);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H037.mp3");
 
 
             }
@@ -687,10 +579,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url38 = "https://archive.org/download/example_user_recitations/H038.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url38);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H038.mp3");
 
 
             }
@@ -700,10 +589,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url39 = "https://archive.org/download/example_user_recitations/H039.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url39);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H039.mp3");
 
             }
         });
@@ -713,9 +599,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url40 = "https://archive.org/download/example_user_recitations/H040.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url40);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H040.mp3");
 
 
             }
@@ -727,10 +611,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url41 = "https://archive.org/download/example_user_recitations/H041.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url41);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H041.mp3");
 
 
             }
@@ -741,10 +622,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url42 = "https://archive.org/download/example_user_recitations/H042.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url42);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H042.mp3");
 
             }
         });
@@ -754,10 +632,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url43 = "https://archive.org/download/example_user_recitations/H043.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url43);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H043.mp3");
 
             }
         });
@@ -768,10 +643,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url44 = "https://archive.org/download/example_user_recitations/H044.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url44);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H044.mp3");
 
 
             }
@@ -782,10 +654,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url45 = "https://archive.org/download/example_user_recitations/H045.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url45);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H045.mp3");
 
             }
         });
@@ -796,11 +665,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url46 = "https://archive.org/download/example_user_recitations/H046.mp3";
-
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url46);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H046.mp3");
 
             }
         });
@@ -810,9 +675,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url47 = "https://archive.org/download/example_user_recitations/H047.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url47);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H047.mp3");
 
             }
         });
@@ -822,10 +685,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url48 = "https://archive.org/download/example_user_recitations/H048.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url48);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H048.mp3");
 
             }
         });
@@ -836,10 +696,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url49 = "https://archive.org/download/example_user_recitations/H049.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url49);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H049.mp3");
 
             }
         });
@@ -849,10 +706,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url50 = "https://archive.org/download/example_user_recitations/H050.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url50);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H050.mp3");
 
             }
         });
@@ -862,10 +716,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url51 = "https://archive.org/download/example_user_recitations/H051.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url51);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H051.mp3");
 
 
             }
@@ -877,9 +728,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url52 = "https://archive.org/download/example_user_recitations/H052.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url52);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H052.mp3");
 
             }
         });
@@ -890,10 +739,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url53 = "https://archive.org/download/example_user_recitations/H053.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url53);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H053.mp3");
 
 
             }
@@ -903,10 +749,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url54 = "https://archive.org/download/example_user_recitations/H054.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url54);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H054.mp3");
 
             }
         });
@@ -915,10 +758,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url55 = "https://archive.org/download/example_user_recitations/H055.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url55);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H055.mp3");
 
             }
         });
@@ -928,9 +768,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url56 = "https://archive.org/download/example_user_recitations/H056.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url56);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H056.mp3");
 
             }
         });
@@ -941,10 +779,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url57 = "https://archive.org/download/example_user_recitations/H057.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url57);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H057.mp3");
 
 
             }
@@ -956,10 +791,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String url58 = "https://archive.org/download/example_user_recitations/H058.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url58);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H058.mp3");
 
 
             }
@@ -969,10 +801,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String url59 = "https://archive.org/download/example_user_recitations/H059.mp3";
-
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url59);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H059.mp3");
 
 
             }
@@ -983,9 +812,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url60 = "https://archive.org/download/example_user_recitations/H060.mp3";
-
-                new hizb_medsidi.DownloadFileFromURL().execute(url60);
+                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H060.mp3");
 
             }
         });
