@@ -125,169 +125,169 @@ public class hizb_abdr extends AppCompatActivity {
         pl1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://audio.example/download/recitations/A%20B%20002%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://audio.example/download/recitations/A%20B%20002%20B%5B1%5D.mp3");
             }
         });
         pl2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20003%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20003%20B%5B1%5D.mp3");
             }
         });
         pl3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20004%20A%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20004%20A%5B1%5D.mp3");
             }
         });
         pl4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20004%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20004%20B%5B1%5D.mp3");
             }
         });
         pl5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20005%20A%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20005%20A%5B1%5D.mp3");
             }
         });
         pl6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20005%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20005%20B%5B1%5D.mp3");
             }
         });
         pl7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20006%20A%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20006%20A%5B1%5D.mp3");
             }
         });
         pl8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20006%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20006%20B%5B1%5D.mp3");
             }
         });
         pl9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20007%20A%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20007%20A%5B1%5D.mp3");
             }
         });
         pl10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20007%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20007%20B%5B1%5D.mp3");
             }
         });
         pl11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20008%20A%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20008%20A%5B1%5D.mp3");
             }
         });
         pl12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20008%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20008%20B%5B1%5D.mp3");
             }
         });
         pl13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20009%20A%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20009%20A%5B1%5D.mp3");
             }
         });
         pl14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20009%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20009%20B%5B1%5D.mp3");
             }
         });
         pl15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20010%20A%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20010%20A%5B1%5D.mp3");
             }
         });
         pl16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20010%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20010%20B%5B1%5D.mp3");
             }
         });
         pl17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20011%20B%5B1%5D.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/A%20B%20011%20B%5B1%5D.mp3");
             }
         });
         pl18.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20001.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20001.mp3");
             }
         });
         pl19.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20002.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20002.mp3");
             }
         });
         pl20.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20003.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20003.mp3");
             }
         });
         pl21.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20005%20a.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20005%20a.mp3");
             }
         });
         pl22.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20005%20b.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20005%20b.mp3");
             }
         });
         pl23.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://audio.example/download/recitations/AB%20006.mp3");
+                new DownloadFileFromURL().execute("https://audio.example/download/recitations/AB%20006.mp3");
             }
         });
         pl24.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://audio.example/download/recitations/AB%20008a.mp3");
+                new DownloadFileFromURL().execute("https://audio.example/download/recitations/AB%20008a.mp3");
             }
         });
         pl25.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20008b.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20008b.mp3");
             }
         });
         pl26.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20009.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20009.mp3");
             }
         });
         pl27.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20010.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20010.mp3");
             }
         });
         pl28.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                new hizb_abdr.DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20011.mp3");
+                new DownloadFileFromURL().execute("https://mirror.audio.example/14/items/recitations/AB%20011.mp3");
             }
         });
 

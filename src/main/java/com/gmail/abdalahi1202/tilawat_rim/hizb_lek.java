@@ -177,7 +177,7 @@ public class hizb_lek extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%281%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%281%29.mp3");
             }
         });
 
@@ -185,7 +185,7 @@ public class hizb_lek extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%282%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%282%29.mp3");
             }
         });
 
@@ -193,196 +193,196 @@ public class hizb_lek extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%283%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%283%29.mp3");
             }
         });
         imageView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%284%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%284%29.mp3");
             }
         });
         imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%285%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%285%29.mp3");
             }
         });
         imageView6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%286%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%286%29.mp3");
             }
         });
         imageView7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%287%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%287%29.mp3");
             }
         });
         imageView8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%288%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%288%29.mp3");
             }
         });
         imageView9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%289%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%289%29.mp3");
             }
         });
         imageView10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2810%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2810%29.mp3");
             }
         });
         imageView11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2811%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2811%29.mp3");
             }
         });
         imageView12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2812%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2812%29.mp3");
             }
         });
         imageView13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2813%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2813%29.mp3");
             }
         });
         imageView14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2814%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2814%29.mp3");
             }
         });
         imageView15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2815%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2815%29.mp3");
             }
         });
         imageView16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2816%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2816%29.mp3");
             }
         });
         imageView17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2817%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2817%29.mp3");
             }
         });
         imageView18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2818%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2818%29.mp3");
             }
         });
         imageView19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2819%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2819%29.mp3");
             }
         });
         imageView20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2820%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2820%29.mp3");
             }
         });
         imageView21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2821%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2821%29.mp3");
             }
         });
         imageView22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2822%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2822%29.mp3");
             }
         });
         imageView23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2823%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2823%29.mp3");
             }
         });
         imageView24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2824%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2824%29.mp3");
             }
         });
         imageView25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2825%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2825%29.mp3");
             }
         });
         imageView26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2826%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2826%29.mp3");
             }
         });
         imageView27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2827%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2827%29.mp3");
             }
         });
         imageView28.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2828%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2828%29.mp3");
             }
         });
         imageView29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2829%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2829%29.mp3");
             }
         });
         imageView30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2830%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2830%29.mp3");
             }
         });
 
@@ -390,7 +390,7 @@ public class hizb_lek extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2831%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2831%29.mp3");
             }
         });
 
@@ -398,7 +398,7 @@ public class hizb_lek extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2832%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2832%29.mp3");
             }
         });
 
@@ -406,189 +406,189 @@ public class hizb_lek extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2833%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2833%29.mp3");
             }
         });
         imageView34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2834%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2834%29.mp3");
             }
         });
         imageView35.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2835%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2835%29.mp3");
             }
         });
         imageView36.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2836%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2836%29.mp3");
             }
         });
         imageView37.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2837%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2837%29.mp3");
             }
         });
         imageView38.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2838%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2838%29.mp3");
             }
         });
         imageView39.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2839%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2839%29.mp3");
             }
         });
         imageView40.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2840%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2840%29.mp3");
             }
         });
         imageView41.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2841%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2841%29.mp3");
             }
         });
         imageView42.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2842%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2842%29.mp3");
             }
         });
         imageView43.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2843%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2843%29.mp3");
             }
         });
         imageView44.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2844%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2844%29.mp3");
             }
         });
         imageView45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2845%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2845%29.mp3");
             }
         });
         imageView46.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2846%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2846%29.mp3");
             }
         });
         imageView47.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2847%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2847%29.mp3");
             }
         });
         imageView48.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2848%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2848%29.mp3");
             }
         });
         imageView49.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2849%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2849%29.mp3");
             }
         });
         imageView50.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2850%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2850%29.mp3");
             }
         });
         imageView51.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2851%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2851%29.mp3");
             }
         });
         imageView52.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2852%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2852%29.mp3");
             }
         });
         imageView53.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2853%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2853%29.mp3");
             }
         });
         imageView54.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2854%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2854%29.mp3");
             }
         });
         imageView55.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2855%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2855%29.mp3");
             }
         });
         imageView56.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2856%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2856%29.mp3");
             }
         });
         imageView57.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2857%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2857%29.mp3");
             }
         });
         imageView58.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2858%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2858%29.mp3");
             }
         });
         imageView59.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2859%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2859%29.mp3");
             }
         });
         // Last of the sixty listeners. A new entry needs its own view id in the layout and its own
@@ -597,7 +597,7 @@ public class hizb_lek extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new hizb_lek.DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2860%29.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/sample_uploader_Lek/lek%20%2860%29.mp3");
             }
         });
     }
@@ -707,7 +707,7 @@ public class hizb_lek extends AppCompatActivity {
                 
         // عندك المسار الي تريد ر تحميل ملف فيه
         
-                File root = android.os.Environment.getExternalStorageDirectory();
+                File root = Environment.getExternalStorageDirectory();
         
         
                 // All downloads go to the tilawat folder directly under the external storage root.

@@ -195,7 +195,7 @@ public class hizb_medsidi extends AppCompatActivity {
                 // task. Tasks started with execute() run one after another on a single background
                 // thread. Clicking several images queues their downloads instead of running them
                 // at the same time.
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H001.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H001.mp3");
 
             }
         });
@@ -205,7 +205,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H002.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H002.mp3");
 
 
             }
@@ -216,7 +216,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H003.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H003.mp3");
 
             }
         });
@@ -226,7 +226,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H004.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H004.mp3");
 
             }
         });
@@ -235,7 +235,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H005.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H005.mp3");
 
             }
         });
@@ -244,7 +244,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H006.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H006.mp3");
 
             }
         });
@@ -254,7 +254,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H007.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H007.mp3");
 
             }
         });
@@ -264,7 +264,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H008.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H008.mp3");
 
             }
         });
@@ -274,7 +274,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H009.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H009.mp3");
 
             }
         });
@@ -283,7 +283,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H010.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H010.mp3");
 
             }
         });
@@ -293,7 +293,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H011.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H011.mp3");
 
             }
         });
@@ -303,7 +303,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H012.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H012.mp3");
 
 
             }
@@ -313,7 +313,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H013.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H013.mp3");
 
             }
         });
@@ -323,7 +323,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H014.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H014.mp3");
 
 
             }
@@ -334,7 +334,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H015.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H015.mp3");
 
 
             }
@@ -346,7 +346,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H016.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H016.mp3");
 
 
             }
@@ -357,7 +357,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H017.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H017.mp3");
 
 
             }
@@ -367,7 +367,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H018.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H018.mp3");
 
             }
         });
@@ -376,7 +376,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H019.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H019.mp3");
 
             }
         });
@@ -387,7 +387,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H020.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H020.mp3");
 
 
             }
@@ -397,7 +397,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H021.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H021.mp3");
 
             }
         });
@@ -408,7 +408,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H022.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H022.mp3");
 
             }
         });
@@ -418,7 +418,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H023.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H023.mp3");
 
             }
         });
@@ -428,7 +428,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H024.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H024.mp3");
 
             }
         });
@@ -438,7 +438,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H025.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H025.mp3");
 
             }
         });
@@ -448,7 +448,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H026.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H026.mp3");
 
 
             }
@@ -460,7 +460,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H027.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H027.mp3");
 
 
             }
@@ -471,7 +471,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H028.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H028.mp3");
 
             }
         });
@@ -480,7 +480,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H029.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H029.mp3");
 
             }
         });
@@ -489,7 +489,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H030.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H030.mp3");
 
             }
         });
@@ -499,7 +499,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H031.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H031.mp3");
 
 
             }
@@ -511,7 +511,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H032.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H032.mp3");
 
 
             }
@@ -521,7 +521,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H033.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H033.mp3");
 
 
             }
@@ -532,7 +532,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H034.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H034.mp3");
 
 
             }
@@ -543,7 +543,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H035.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H035.mp3");
 
 
             }
@@ -555,7 +555,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H036.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H036.mp3");
 
 
             }
@@ -567,7 +567,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H037.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H037.mp3");
 
 
             }
@@ -579,7 +579,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H038.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H038.mp3");
 
 
             }
@@ -589,7 +589,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H039.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H039.mp3");
 
             }
         });
@@ -599,7 +599,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H040.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H040.mp3");
 
 
             }
@@ -611,7 +611,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H041.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H041.mp3");
 
 
             }
@@ -622,7 +622,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H042.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H042.mp3");
 
             }
         });
@@ -632,7 +632,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H043.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H043.mp3");
 
             }
         });
@@ -643,7 +643,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H044.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H044.mp3");
 
 
             }
@@ -654,7 +654,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H045.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H045.mp3");
 
             }
         });
@@ -665,7 +665,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H046.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H046.mp3");
 
             }
         });
@@ -675,7 +675,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H047.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H047.mp3");
 
             }
         });
@@ -685,7 +685,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H048.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H048.mp3");
 
             }
         });
@@ -696,7 +696,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H049.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H049.mp3");
 
             }
         });
@@ -706,7 +706,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H050.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H050.mp3");
 
             }
         });
@@ -716,7 +716,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H051.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H051.mp3");
 
 
             }
@@ -728,7 +728,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H052.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H052.mp3");
 
             }
         });
@@ -739,7 +739,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H053.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H053.mp3");
 
 
             }
@@ -749,7 +749,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H054.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H054.mp3");
 
             }
         });
@@ -758,7 +758,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H055.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H055.mp3");
 
             }
         });
@@ -768,7 +768,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H056.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H056.mp3");
 
             }
         });
@@ -779,7 +779,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H057.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H057.mp3");
 
 
             }
@@ -791,7 +791,7 @@ public class hizb_medsidi extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H058.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H058.mp3");
 
 
             }
@@ -801,7 +801,7 @@ public class hizb_medsidi extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H059.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H059.mp3");
 
 
             }
@@ -812,7 +812,7 @@ public class hizb_medsidi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new hizb_medsidi.DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H060.mp3");
+                new DownloadFileFromURL().execute("https://archive.org/download/example_user_recitations/H060.mp3");
 
             }
         });
