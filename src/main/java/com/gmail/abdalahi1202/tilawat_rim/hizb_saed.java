@@ -66,7 +66,7 @@ import java.net.URLConnection;
 
         /**
          * This is the dialog id shared by showDialog, dismissDialog and the check in
-         * onCreateDialog, all of which pass the literal 0.
+         * onCreateDialog.
          */
         public static final int progress_bar_type = 0;
         /**
@@ -182,121 +182,121 @@ import java.net.URLConnection;
             imageView1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/001.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/001.mp3");
                 }
             });
             imageView2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/002.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/002.mp3");
                 }
             });
             imageView3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/003.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/003.mp3");
                 }
             });
             imageView4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/004.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/004.mp3");
                 }
             });
             imageView5.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/005.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/005.mp3");
                 }
             });
             imageView6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/006.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/006.mp3");
                 }
             });
             imageView7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/007.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/007.mp3");
                 }
             });
             imageView8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/008.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/008.mp3");
                 }
             });
             imageView9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/009.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/009.mp3");
                 }
             });
             imageView10.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/010.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/010.mp3");
                 }
             });
             imageView11.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/011.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/011.mp3");
                 }
             });
             imageView12.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/012.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/012.mp3");
                 }
             });
             imageView13.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/013.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/013.mp3");
                 }
             });
             imageView14.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/014.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/014.mp3");
                 }
             });
             imageView15.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/015.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/015.mp3");
                 }
             });
             imageView16.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/016.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/016.mp3");
                 }
             });
             imageView17.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/017.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/017.mp3");
                 }
             });
             imageView18.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/018.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/018.mp3");
                 }
             });
             imageView19.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/019.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/019.mp3");
                 }
             });
             imageView20.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/020.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/020.mp3");
                 }
             });
             
@@ -304,219 +304,219 @@ import java.net.URLConnection;
             
             imageView21.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/021.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/021.mp3");
                 }
             });
             imageView22.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/022.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/022.mp3");
                 }
             });
 
             imageView23.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/023.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/023.mp3");
                 }
             });
 
             imageView24.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/024.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/024.mp3");
                 }
             });
             imageView25.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/025.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/025.mp3");
                 }
             });
             imageView26.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/026.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/026.mp3");
                 }
             });
             imageView27.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/027.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/027.mp3");
                 }
             });
             imageView28.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/028.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/028.mp3");
                 }
             });
             imageView29.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/029.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/029.mp3");
                 }
             });
             imageView30.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/030.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/030.mp3");
                 }
             });
             imageView31.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/031.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/031.mp3");
                 }
             });
             imageView32.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/032.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/032.mp3");
                 }
             });
             imageView33.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/033.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/033.mp3");
                 }
             });
             imageView34.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/034.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/034.mp3");
                 }
             });
             imageView35.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/035.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/035.mp3");
                 }
             });
             imageView36.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/036.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/036.mp3");
                 }
             });
             imageView37.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/037.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/037.mp3");
                 }
             });
             imageView38.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/038.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/038.mp3");
                 }
             });
             imageView39.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/039.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/039.mp3");
                 }
             });
             imageView40.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/040.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/040.mp3");
                 }
             });
             imageView41.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/041.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/041.mp3");
                 }
             });
             imageView42.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/042.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/042.mp3");
                 }
             });
             
             imageView43.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/043.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/043.mp3");
                 }
             });
 
 
             imageView44.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/044.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/044.mp3");
                 }
             });
 
             imageView45.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/045.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/045.mp3");
                 }
             });
 
             imageView46.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/046.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/046.mp3");
                 }
             });
 
             imageView47.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/047.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/047.mp3");
                 }
             });
 
             imageView48.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/048.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/048.mp3");
                 }
             });
 
             imageView49.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/049.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/049.mp3");
                 }
             });
 
             imageView50.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/050.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/050.mp3");
                 }
             });
 
             imageView51.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/051.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/051.mp3");
                 }
             });
 
 
             imageView52.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/052.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/052.mp3");
                 }
             });
 
             imageView53.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/053.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/053.mp3");
                 }
             });
 
             imageView54.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/054.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/054.mp3");
                 }
             });
             
             imageView55.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/055.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/055.mp3");
                 }
             });
             imageView56.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/056.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/056.mp3");
                 }
             });
             imageView57.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/057.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/057.mp3");
                 }
             });
             imageView58.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/058.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/058.mp3");
                 }
             });
             imageView59.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/059.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/059.mp3");
                 }
             });
             imageView60.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    new DownloadFileFromURL().execute(new String[]{"https://archive.org/download/sample_recitations/060.mp3"});
+                    new DownloadFileFromURL().execute("https://archive.org/download/sample_recitations/060.mp3");
                 }
             });
 
@@ -536,20 +536,20 @@ import java.net.URLConnection;
          * Only id 0, progress_bar_type, produces a dialog. Any other id returns null.
          */
         protected Dialog onCreateDialog(int id) {
-            if (id != 0) {
+            if (id != progress_bar_type) {
                 return null;
             }
             // The field keeps this instance so onProgressUpdate can reach it from the inner task.
-            this.pDialog = new ProgressDialog(this);
-            this.pDialog.setMessage("جاري تحميل الملف... ");
-            this.pDialog.setIndeterminate(false);
-            this.pDialog.setMax(100);
-            // Style 1 is ProgressDialog.STYLE_HORIZONTAL, the bar that shows setProgress values.
+            pDialog = new ProgressDialog(this);
+            pDialog.setMessage("جاري تحميل الملف... ");
+            pDialog.setIndeterminate(false);
+            pDialog.setMax(100);
+            // The horizontal style is the bar that shows setProgress values.
             // Max 100 matches the percentage computed in doInBackground.
-            this.pDialog.setProgressStyle(1);
-            this.pDialog.setCancelable(true);
-            this.pDialog.show();
-            return this.pDialog;
+            pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            pDialog.setCancelable(true);
+            pDialog.show();
+            return pDialog;
         }
 
         /**
@@ -565,13 +565,13 @@ import java.net.URLConnection;
              * always find pDialog already created.
              */
             protected void onPreExecute() {
-                this.download = true;
+                download = true;
                 super.onPreExecute();
-                // Id 0 is progress_bar_type and reaches onCreateDialog. A managed dialog is built
+                // progress_bar_type reaches onCreateDialog. A managed dialog is built
                 // only on the first showDialog for an id, so every later download reuses the same
                 // pDialog. A new round of downloads sets its last progress value back to 0.
-                showDialog(0);
-                if (hizb_saed.this.downloads++ == 0) hizb_saed.this.pDialog.setProgress(0);
+                showDialog(progress_bar_type);
+                if (downloads++ == 0) pDialog.setProgress(0);
             }
 
             /**
@@ -628,14 +628,14 @@ import java.net.URLConnection;
                     while (true) {
                         int count = input.read(data);
                         if (count != -1) {
-                            total += (long) count;
+                            total += count;
                             // The percentage is computed in long, because 100 * total would
                             // overflow an int once a file passes about 21 MB. For example, 512000
                             // of 1024000 bytes gives 100 * 512000 / 1024000 = 50. getContentLength
                             // returns -1 when the server sends no length, and then nothing is
                             // published.
                             if (lenghtOfFile > 0)
-                                publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                                publishProgress("" + (int) ((100 * total) / lenghtOfFile));
                             output.write(data, 0, count);
                         } else {
                             // Reaching -1 is the only normal exit from the loop. Output is flushed
@@ -651,7 +651,7 @@ import java.net.URLConnection;
                     // creation. It returns null just like success, so download tells the two
                     // apart. The streams are closed and the partial file deleted.
                     Log.e("Error: ", e.getMessage(), e);
-                    this.download = false;
+                    download = false;
                     try {
                         if (output != null) output.close();
                         if (input != null) input.close();
@@ -665,21 +665,21 @@ import java.net.URLConnection;
             protected void onProgressUpdate(String... progress) {
                 // The String from publishProgress is parsed back to int. Anything published must
                 // stay a plain decimal integer, or parseInt throws on the UI thread.
-                hizb_saed.this.pDialog.setProgress(Integer.parseInt(progress[0]));
+                pDialog.setProgress(Integer.parseInt(progress[0]));
                 // The dialog can be cancelled only until the first chunk arrives. After that it
                 // stays until onPostExecute dismisses it. Cancelling early hides the dialog but
                 // does not stop the task, since nothing here listens for the cancel.
-                hizb_saed.this.pDialog.setCancelable(false);
+                pDialog.setCancelable(false);
             }
 
             protected void onPostExecute(String file_url) {
                 // This runs after both success and failure, because doInBackground returns null in
-                // both cases. Id 0 must match the id passed to showDialog. Only the last download
-                // to end dismisses it, and not once the activity is destroyed (on rotation, say)
-                // and no longer manages it.
-                if (--hizb_saed.this.downloads == 0 && !hizb_saed.this.isDestroyed())
-                    hizb_saed.this.dismissDialog(0);
-                if (!this.download)
+                // both cases. The id must match the one passed to showDialog. Only the last
+                // download to end dismisses it, and not once the activity is destroyed (on
+                // rotation, say) and no longer manages it.
+                if (--downloads == 0 && !isDestroyed())
+                    dismissDialog(progress_bar_type);
+                if (!download)
                     Toast.makeText(hizb_saed.this, getString(R.string.download_failed),
                             Toast.LENGTH_SHORT).show();
             }
