@@ -905,8 +905,6 @@ public class hizb_medsidi extends AppCompatActivity {
                 // هذا السطر أي بعد هذا السطر وضعت مكان المجلد و اسمه
                 File dir = new File(f, "/tilawat/");
 
-                String fileName;
-
                 // mkdir creates only the last folder level, and its result is ignored. If the
                 // folder cannot be created, the FileOutputStream below throws, and the catch ends
                 // the download without saving a file.
@@ -918,7 +916,7 @@ public class hizb_medsidi extends AppCompatActivity {
                 // fileSuffix and ".mp3". The name does not include the hizb number, so files from
                 // different images can only be told apart by when they were saved. Two downloads
                 // that start in the same millisecond write to the same file.
-                fileName = System.currentTimeMillis() + fileSuffix + ".mp3";
+                String fileName = System.currentTimeMillis() + fileSuffix + ".mp3";
 
                 // The file is created in the tilawat folder. With the time-based name, each
                 // download gets a new file instead of replacing an earlier one.

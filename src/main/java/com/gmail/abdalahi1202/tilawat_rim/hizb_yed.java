@@ -863,14 +863,12 @@ public class hizb_yed extends AppCompatActivity {
                     // download the file
                     input = new BufferedInputStream(url.openStream(), 8192);
 
-                    File newFolder = null;
-                    File file = null;
                     String folders = "/tilawat/";
                     // The file goes under the root of external storage, not an app-specific
                     // directory. Writing here requires the external-storage write permission.
-                    newFolder =Environment.getExternalStorageDirectory();
+                    File newFolder = Environment.getExternalStorageDirectory();
                     String extstorage = newFolder.toString();
-                    file = new File(extstorage + folders);
+                    File file = new File(extstorage + folders);
                     // mkdir creates only the last path level, which is enough because the external
                     // storage root already exists. If mkdir fails, the FileOutputStream below
                     // throws and the catch block logs it.
